@@ -1,0 +1,4 @@
+package com.dradetix.android.entity.publish;
+
+public class MineDynamicBean {
+}

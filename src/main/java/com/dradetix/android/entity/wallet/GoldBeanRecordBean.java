@@ -1,0 +1,8 @@
+package com.dradetix.android.entity.wallet;
+
+/**
+ * Description : 金豆记录
+ */
+
+public class GoldBeanRecordBean  {
+}

@@ -1,0 +1,366 @@
+package com.dradetix.android.repository;
+
+import com.dradetix.android.api.UserApi;
+import com.dradetix.android.app.exception.ServerCodeErrorException;
+import com.dradetix.android.entity.account.AuthBean;
+import com.dradetix.android.entity.account.H5UrlBean;
+import com.dradetix.android.entity.account.MineMessageItemBean;
+import com.dradetix.android.entity.account.NewItemBean;
+import com.dradetix.android.entity.account.UserInfoBean;
+import com.dradetix.android.entity.request.RegisterRequest;
+import com.dradetix.android.entity.response.BaseListResponse;
+import com.dradetix.android.entity.response.BaseResponse;
+import com.dradetix.android.entity.shop.GoodsBean;
+import com.dradetix.android.entity.shop.GoodsCategoryItemBean;
+import com.dradetix.android.entity.shop.ShopBannerBean;
+import com.dradetix.baseproject.repository.BaseRepository;
+import com.dradetix.baseproject.utils.PreferenceUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * Wraps UserApi calls and keeps the logged-in session both in memory and in preferences, under
+ * "auth_info" and "user_info".
+ */
+public class UserRepository extends BaseRepository<UserApi> {
+    private AuthBean authInfo;
+    private UserInfoBean userInfo;
+    /**
+     * Restores the session written by an earlier saveLogin, so getAuth and getUserInfo return it
+     * without a new login.
+     */
+    public UserRepository() {
+        if (authInfo == null) {
+            authInfo = PreferenceUtils.getInstance()
+                    .getObject("auth_info", AuthBean.class);
+        }
+        if (userInfo == null) {
+            userInfo = PreferenceUtils.getInstance()
+                    .getObject("user_info", UserInfoBean.class);
+        }
+    }
+    @Override
+    protected Class<UserApi> getServiceClass() {
+        return UserApi.class;
+    }
+
+    /**
+     * 密码登录
+     *
+     * @param loginPwd
+     * @param phone
+     */
+    public Observable<BaseResponse> requestLogin(String loginPwd, String phone) {
+        // The argument order differs here: this method takes the password first, while the service
+        // call takes the phone first.
+        return getService().requestLogin(phone, loginPwd)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 改密码
+     *
+     * @param new_pwd
+     * @param old_pwd
+     * @param type
+     * @return
+     */
+    public Observable<BaseResponse> resetPassword(String new_pwd, String old_pwd, String type) {
+        return getService().resetPassword(new_pwd, old_pwd, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 短信验证码登录
+     *
+     * @param smgCode
+     * @param phone
+     */
+    public Observable<BaseResponse> loginBySms(String smgCode, String phone) {
+        return getService().loginBySms(phone, smgCode, 2)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 注册，成功后登录并保存登录信息
+     *
+     * @param registerRequest 注册信息
+     * @return
+     */
+    public Observable<AuthBean> register(RegisterRequest registerRequest) {
+        // Three steps run in order: register, log in with the same phone and login password, then
+        // persist the session. A failure at any step ends the chain in onError, and the later
+        // steps are skipped.
+        return getService().register(registerRequest.getName(), registerRequest.getPhone(), registerRequest.getVerifiable_code(), registerRequest.getPassword(), registerRequest.getPay_password(), registerRequest.getInvite())
+                .map(new Function<BaseResponse, BaseResponse>() {
+                    @Override
+                    public BaseResponse apply(BaseResponse baseResponse) throws Exception {
+                        return checkResponse(baseResponse);
+                    }
+
+                    BaseResponse checkResponse(BaseResponse baseResponse) throws Exception {
+                        if (!baseResponse.isSuccess()) {
+                            throw new ServerCodeErrorException(baseResponse);
+                        }
+                        return baseResponse;
+                    }
+                }).flatMap(new Function<BaseResponse, ObservableSource<BaseResponse<AuthBean>>>() {
+                    @Override
+                    public ObservableSource<BaseResponse<AuthBean>> apply(BaseResponse baseResponse) throws Exception {
+                        // The register response is dropped at this point; only the login response
+                        // supplies the AuthBean.
+                        return getService().login(registerRequest.getPhone(), registerRequest.getPassword());
+                    }
+                }).flatMap(baseResponse -> {
+                    if (baseResponse.isSuccess()) {
+                        return saveLogin(baseResponse.getData());
+                    }
+                    return Observable.error(new ServerCodeErrorException(baseResponse));
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 校验手机号
+     *
+     * @param phone
+     * @return
+     */
+    public Observable<BaseResponse> checkPhone(String phone) {
+        return getService().checkPhone(phone)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 发送短信验证码
+     *
+     * @param phone
+     * @return
+     */
+    public Observable<BaseResponse> sendSmsCode(String phone) {
+        return getService().sendSmsCode(phone)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 绑定手机
+     *
+     * @param phone
+     * @param smgCode
+     * @param third_token
+     * @return
+     */
+    public Observable<BaseResponse> bindPhone(String phone, String smgCode, String third_token) {
+        return getService().bindPhone(phone, smgCode, third_token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 3方登录
+     *
+     * @param type
+     * @param open_id
+     * @param third_app_flag
+     * @return
+     */
+    public Observable<BaseResponse> bindThirdParty(String type, String open_id, String third_app_flag) {
+        return getService().bindThirdParty(type, open_id, third_app_flag)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    //清除本地数据
+    public void logout() {
+        // Both fields and both stored keys are cleared together, so getAuth and getUserInfo return
+        // null until the next login.
+        authInfo = null;
+        userInfo = null;
+        PreferenceUtils.getInstance().remove("auth_info");
+        PreferenceUtils.getInstance().remove("user_info");
+    }
+    /**
+     * 获取新消息
+     *
+     * @param new_info
+     *
+     * @return
+     */
+    public Observable<BaseResponse<NewItemBean>> getNewItem(String new_info) {
+        return getService().getNewItem(new_info)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    /**
+     * Returns null after logout, until the next successful login.
+     */
+    public AuthBean getAuth() {
+        return authInfo;
+    }
+    public UserInfoBean getUserInfo() {
+        return userInfo;
+    }
+
+    private Observable<AuthBean> saveLogin(AuthBean auth) {
+        // The work runs on subscription, not when saveLogin is called, so nothing is stored unless
+        // the returned Observable is subscribed. It emits the same AuthBean once and then
+        // completes.
+        return Observable.create(emitter -> {
+            authInfo = auth;
+            // The user is also stored under its own key, which keeps getUserInfo and the user
+            // inside authInfo in step.
+            userInfo = auth.getUser();
+            PreferenceUtils.getInstance().putObject("auth_info", auth);
+            PreferenceUtils.getInstance().putObject("user_info", auth.getUser());
+            emitter.onNext(auth);
+            emitter.onComplete();
+        });
+    }
+    /**
+     * 刷新用户数据
+     *
+     * @return
+     */
+    public Observable<UserInfoBean> refreshUserInfo() {
+        return getService().getUserInfo()
+                .map(new Function<BaseResponse<UserInfoBean>, UserInfoBean>() {
+                    @Override
+                    public UserInfoBean apply(@io.reactivex.annotations.NonNull BaseResponse<UserInfoBean> response) throws Exception {
+                        if (!response.isSuccess()) {
+                            throw new ServerCodeErrorException(response);
+                        }
+                        UserInfoBean userInfoBean = response.getData();
+                        // Only a successful response replaces the cached user; on failure the
+                        // previous value stays.
+                        userInfo = userInfoBean;
+                        PreferenceUtils.getInstance().putObject("user_info", userInfoBean);
+                        return userInfoBean;
+                    }
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     *  精品铺货分类
+     * @return
+     */
+    public Observable<BaseListResponse<GoodsCategoryItemBean>> getGoodsCategories() {
+        return getService().getGoodsCategories()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    /**
+     * 我的h5链接
+     *
+     */
+    public Observable<BaseResponse<H5UrlBean>> getH5Url() {
+        return getService().getH5Url()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 我的消息列表
+     *
+     */
+    public Observable<BaseResponse<List<MineMessageItemBean>>> getMineMessages() {
+        return getService().getMineMessages()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 未读消息数量
+     *
+     */
+    public Observable<Integer> getUnreadCount() {
+        return getService().getUnreadCount()
+                .map(new Function<BaseResponse<Integer>, Integer>() {
+                    @Override
+                    public Integer apply(BaseResponse<Integer> response) throws Exception {
+                        if (!response.isSuccess()) {
+                            throw new ServerCodeErrorException(response);
+                        }
+                        return response.getData();
+                    }
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+    /**
+     * banner 图列表
+     *
+     */
+    public Observable<BaseResponse<ShopBannerBean>> getShopBanner() {
+        return getService().getShopBanner()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 商品列表
+     *
+     */
+    public Observable<BaseResponse<GoodsBean>> getGoods(int current, int limit) {
+        return getService().getGoods(current, limit)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+    /**
+     * 登录且保存
+     *
+     * @return
+     */
+    public Observable<AuthBean> loginAndSave(String phone, String loginPwd) {
+        return getService().login(phone, loginPwd)
+                .flatMap(response -> {
+                    // Throwing inside flatMap reaches the subscriber as onError, the same as
+                    // returning Observable.error.
+                    if (!response.isSuccess()) {
+                        throw new ServerCodeErrorException(response);
+                    }
+                    return saveLogin(response.getData());
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 通过token登录并保存登录信息
+     * @param shareToken
+     * @return
+     */
+    public Observable<AuthBean> loginByToken(String shareToken) {
+        return getService().loginByToken(shareToken).flatMap(response -> {
+            if (response.isSuccess()) {
+                AuthBean authBean = response.getData();
+                // authInfo is set in memory before the user request runs. Preferences are written
+                // only by saveLogin, so if refreshUserInfo fails, memory holds the new auth while
+                // preferences keep the previous one.
+                this.authInfo = authBean;
+                // refreshUserInfo already stores the user and switches to the main thread, so this
+                // inner flatMap and saveLogin run there. The auth is then saved with that user and
+                // its user_id attached.
+                return refreshUserInfo().flatMap(userInfoBean -> {
+                    authBean.setUser(userInfoBean);
+                    authBean.setUser_id(userInfoBean.getUser_id());
+                    return saveLogin(authBean);
+                });
+            }
+            return Observable.error(new ServerCodeErrorException(response));
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,164 @@
+package com.dradetix.android.ui.activity.dynamic;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradetix.android.helper.ImageLoader;
+import com.dradetix.android.entity.ImageBean;
+import com.dradetix.android.entity.event.DeletePublishEvent;
+import com.dradetix.android.entity.publish.DynamicItemBean;
+import com.dradetix.android.entity.response.BaseResponse;
+import com.dradetix.android.net.ApiService;
+import com.dradetix.android.observer.ApiObserver;
+import com.dradetix.android.observer.LoadingObserver;
+import com.dradetix.android.ui.dialog.ConfirmDialog;
+import com.dradetix.baseproject.activity.BaseListActivity;
+import com.dradetix.baseproject.utils.DensityUtil;
+import com.dradetix.baseproject.utils.ToastUtil;
+import com.dradetix.baseproject.presenter.BaseListPresenter;
+import com.rallalia.searanch.R;
+
+import java.util.List;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * 我的发布
+ */
+public class MinePublishDynamicActivity extends BaseListActivity<DynamicItemBean> {
+    @Override
+    public void onTitleBarRightClick() {
+        super.onTitleBarRightClick();
+        DensityUtil.launchActivity(PublishDynamicActivity.class);
+    }
+
+    @Override
+    public String getRightText() {
+        return "发布";
+    }
+
+    @Override
+    protected BaseListPresenter<DynamicItemBean> createPresenter() {
+        return new BaseListPresenter<DynamicItemBean>() {
+            @Override
+            public void loadItems(final boolean isRefresh) {
+                ApiService.getInstance()
+                        .getMineDynamicList(getPageIndex(), getPageSize())
+                        .subscribe(new ApiObserver<List<DynamicItemBean>>(MinePublishDynamicActivity.this) {
+                            @Override
+                            protected void onSuccess(List<DynamicItemBean> data) {
+                                onLoadSuccess(data, isRefresh);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                // The base observer's error handling runs first, then the list is
+                                // told the load failed.
+                                super.onError(e);
+                                onLoadError(e, isRefresh);
+                            }
+                        });
+            }
+
+            @Override
+            public RecyclerView.Adapter createAdapter() {
+                b.g.a.a.b_2<DynamicItemBean> adapter = new b.g.a.a.a_2<DynamicItemBean>(
+                        MinePublishDynamicActivity.this, R.layout.item_mine_dynamic, items) {
+                    @Override
+                    protected void convert(b.g.a.a.c.c_2 holder, DynamicItemBean item, int position) {
+                        ImageView ivAvatar = (ImageView) holder.d(R.id.iv_avatar);
+                        ImageView ivImg = (ImageView) holder.d(R.id.iv_img);
+                        holder.e(R.id.tv_name, item.getNick());
+                        holder.e(R.id.tv_company_name, item.getBusiness_name());
+                        holder.e(R.id.tv_time, item.getAdd_time());
+
+                        ImageLoader.loadAvatar(ivAvatar, item.getHead_img());
+
+                        // The image spans the screen width minus 14dp on each side. At 1080px
+                        // wide, with 14dp as 42px, the image is 996px wide, and its height follows
+                        // from that width.
+                        int padding = DensityUtil.dp2px(MinePublishDynamicActivity.this, 14);
+                        int imageWidth = DensityUtil.getScreenWidth(MinePublishDynamicActivity.this) - 2 * padding;
+
+                        // Rows without images leave the image view's size and content untouched.
+                        if (item.getFile_info() != null && item.getFile_info().size() > 0) {
+                            ImageBean imageBean = item.getFile_info().get(0);
+                            int imageHeight = imageBean.getDisplayHeight(imageWidth);
+                            ViewGroup.LayoutParams pams = ivImg.getLayoutParams();
+                            pams.width = imageWidth;
+                            pams.height = imageHeight;
+                            ivImg.requestLayout();
+
+                            ImageLoader.loadRoundImage(ivImg, imageBean.getImgUrl(),
+                                    DensityUtil.dp2px(MinePublishDynamicActivity.this, 9));
+                        }
+
+                        holder.d(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                // Deletion happens only after confirmation. On success the item id
+                                // is posted on EventBus under the tag "PUBLISH_DELETE", then this
+                                // list reloads.
+                                new ConfirmDialog(MinePublishDynamicActivity.this, "确认删除动态?",
+                                        new ConfirmDialog.ConfirmCallback() {
+                                            @Override
+                                            public void onConfirm() {
+                                                ApiService.getInstance().deleteDynamic(item.getId()).
+                                                        subscribe(new LoadingObserver<BaseResponse>(MinePublishDynamicActivity.this,
+                                                                MinePublishDynamicActivity.this) {
+                                                            @Override
+                                                            protected void onSuccess(BaseResponse data) {
+                                                                ToastUtil.showToast(data.getMessage());
+                                                                EventBus.getDefault().post(new DeletePublishEvent(item.getId()), "PUBLISH_DELETE");
+                                                                refresh();
+                                                            }
+                                                        });
+                                            }
+                                        }).showDialog();
+                            }
+                        });
+                    }
+                };
+
+                adapter.setOnItemClickListener(new b.g.a.a.b_2.c_2() {
+                    @Override
+                    public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                        // Opens the details from whichever activity is on top. Nothing opens if
+                        // there is none.
+                        DynamicDetailsActivity.startFromTopActivity(items.get(position));
+                    }
+
+                    @Override
+                    public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                        // Returning false leaves long presses unconsumed.
+                        return false;
+                    }
+                });
+                return adapter;
+            }
+        };
+    }
+
+    @Override
+    public String getTitle2() {
+        return "我的发布";
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        // Runs after super.initView so the list container exists to be recoloured.
+        findViewById(R.id.fl_list_container).setBackgroundColor(getResources().getColor(R.color.bgColor));
+    }
+
+    @Override
+    protected void onResume() {
+        // Reloads every time the screen becomes visible, including the first show and every return
+        // from publishing or details.
+        super.onResume();
+        presenter.refresh();
+    }
+}

@@ -1,0 +1,58 @@
+package com.dradetix.android.ui.activity.wallet;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import b.g.a.a.a_2;
+import b.g.a.a.c.c_2;
+
+import com.dradetix.android.entity.wallet.RechargeItemBean;
+import com.dradetix.android.helper.AmountFormatter;
+import com.rallalia.searanch.R;
+
+import java.util.List;
+
+/**
+ * Grid of recharge options where one item is marked selected and mirrored into the activity's
+ * labels.
+ */
+class PointAdapter
+		extends a_2<RechargeItemBean> {
+	int selectedPosition;
+
+	final RechargePointActivity activity;
+
+	PointAdapter(
+			RechargePointActivity activity,
+			Context context,
+			int layoutId,
+			List<RechargeItemBean> datas) {
+		super(context, layoutId, datas);
+		this.activity = activity;
+	}
+
+	@Override
+	protected void convert(c_2 holder, RechargeItemBean entity, int position) {
+		LinearLayout rootLayout = (LinearLayout) holder.d(R.id.ll_container);
+
+		//设置标题
+		holder.e(R.id.tv_number, entity.getIntegral() + "积分");
+		//设置hint
+		holder.e(R.id.tv_tip, "￥ " + AmountFormatter
+						.formatDecimal(Double.parseDouble(entity.getCny()), 2));
+
+		// The selected row records its position and puts its cny string into tvMoney's tag, which
+		// confirm parses as the price.
+		if(entity.isSelected()) {
+			rootLayout.setSelected(true);
+			selectedPosition = position;
+			activity.tvMoney.setTag(entity.getCny());
+		} else {
+			rootLayout.setSelected(false);
+		}
+
+		//设置点击事件
+		rootLayout.setOnClickListener(new PointClickListener(this, entity));
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.dradetix.android.ui.fragment.home;
+
+import io.reactivex.functions.Function3;
+
+import java.util.List;
+
+/**
+ * Zip combiner that returns only the first list and ignores the other two results.
+ */
+public final class ListMerger implements Function3 {
+    public static final ListMerger INSTANCE = new ListMerger();
+
+    private ListMerger() {
+    }
+
+    @Override
+    public final Object apply(Object object1, Object object2, Object object3) throws Exception {
+        List list = (List) object1;
+
+        return list;
+    }
+}

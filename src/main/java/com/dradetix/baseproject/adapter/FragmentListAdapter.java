@@ -1,0 +1,44 @@
+package com.dradetix.baseproject.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.k;
+
+import java.util.List;
+
+/**
+ * Pager adapter that serves a fixed list of fragments in order; the list decides both the page
+ * count and each page.
+ */
+public class FragmentListAdapter extends k {
+	
+	List<Fragment> fragments;
+	public FragmentListAdapter(Fragment fragment, List<Fragment> fragments) {
+		this(fragment.getChildFragmentManager(),fragments);
+	}
+
+	public FragmentListAdapter(FragmentActivity activity, List<Fragment> fragments) {
+		this(activity.getSupportFragmentManager(),fragments);
+	}
+
+	public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments) {
+		// behavior 1: only the current fragment is resumed
+		super(fm, 1);
+		// The list is kept by reference, so later changes to it show up in getCount and getItem.
+		this.fragments = fragments;
+	}
+	
+	@Override
+	public Fragment getItem(int position) {
+		// Position must be in 0..size-1.
+		return fragments.get(position);
+	}
+
+	@Override
+	public int getCount() {
+		return fragments.size();
+	}
+	
+	
+}

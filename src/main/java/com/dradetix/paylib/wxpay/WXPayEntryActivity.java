@@ -1,0 +1,68 @@
+package com.dradetix.paylib.wxpay;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import wechat.open.sdk.client.api.WxApi;
+import wechat.open.sdk.client.api.WxApiFactory;
+import wechat.open.sdk.client.api.WxEventHandler;
+import wechat.open.sdk.client.model.WxRequest;
+import wechat.open.sdk.client.model.WxResponse;
+
+import com.dradetix.paylib.PayHelper;
+
+public class WXPayEntryActivity extends Activity implements WxEventHandler{
+
+	private WxApi api;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Hands the launch intent to the SDK, with this activity receiving the onReq and onResp
+		// callbacks.
+		api = WxApiFactory.createApi(this, PayHelper.wxAppId);
+		api.handleIntent(getIntent(), this);
+	}
+
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		// setIntent keeps getIntent in step with the newest result. The api created in onCreate is
+		// reused.
+		setIntent(intent);
+		api.handleIntent(intent, this);
+	}
+
+	@Override
+	public void onReq(WxRequest req) {}
+
+	@Override
+	public void onResp(WxResponse resp) {
+		// 5: 支付结果
+		if (resp.getType() == 5) {
+			// Error codes other than -2, -1 and 0 send no broadcast.
+			switch (resp.errCode) {
+				case -2: // 用户取消
+					Intent intentCancel = new Intent("com.rallalia.searanch.PAY_CANCEL");
+					intentCancel.setPackage(getPackageName());
+					sendBroadcast(intentCancel);
+					break;
+				case -1: // 支付失败
+					Intent intentError= new Intent("com.rallalia.searanch.PAY_ERROR");
+					intentError.setPackage(getPackageName());
+					sendBroadcast(intentError);
+					break;
+				case 0: // 支付成功
+					Intent intentSuccess= new Intent("com.rallalia.searanch.PAY_SUCCESS");
+					intentSuccess.setPackage(getPackageName());
+					sendBroadcast(intentSuccess);
+					break;
+			}
+		}
+		// Finishes after every response, whatever its type or code.
+		finish();
+	}
+}
