@@ -32,7 +32,7 @@ public class UPOceanSdk {
         if (TextUtils.isEmpty(appPackageName)) {
             throw new RuntimeException("未初始化!");
         }
-        if (!PackageChecker.isInstalled(activity, appPackageName)) {
+        if (!PackageChecker.isInstalled(activity, "com.rallalia.uping.ocean")) {
             Toast.makeText(activity, "U评海洋版未安装", Toast.LENGTH_SHORT).show();
             return false;
         }

@@ -150,19 +150,19 @@ public interface UserApi {
     /**
      * 获取轮播图
      */
-    @GET("http://store.example/api.php/index/banner")
+    @GET("http://mall.example/api.php/index/banner")
     Observable<BaseResponse<ShopBannerBean>> getShopBanners();
 
     /**
      * 获取商品类型
      */
-    @GET("http://store.example/api.php/index/catList")
+    @GET("http://mall.example/api.php/index/catList")
     Observable<BaseListResponse<GoodsCategoryItemBean>> getShopCategories();
 
     /**
      * 获取商品
      */
-    @POST("http://store.example/api.php/Goods/goodsTypeList")
+    @POST("http://mall.example/api.php/Goods/goodsTypeList")
     @FormUrlEncoded
     Observable<BaseResponse<GoodsBean>> listGoods(@Field("page") int page,
                                                   @Field("page_size") int pageSize);

@@ -3,13 +3,13 @@ package com.dradetix.android.helper;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.dradetix.baseproject.base.BaseApplication;
+import com.dradetix.baseproject.app.BaseApplication;
 import com.dradetix.baseproject.utils.PreferenceUtils;
 import com.dradetix.baseproject.utils.ToastUtil;
 import com.bun.miitmdid.core.JLibrary;
 import com.bun.miitmdid.core.MdidSdkHelper;
 
-import e.a.a_2;
+import com.dradetix.baseproject.utils.LogUtil;
 
 import java.util.UUID;
 
@@ -55,7 +55,7 @@ public class DeviceIdUtil {
      * 初始化获取OAID
      */
     public static void initOaid(Application application) {
-        // Any failure here is passed to a_2.c and swallowed, so startup goes on. The OAID arrives
+        // Any failure here is logged and swallowed, so startup goes on. The OAID arrives
         // later in the callback, so getDeviceId calls made before that use the fallbacks.
         try {
             JLibrary.InitEntry(application);
@@ -70,11 +70,11 @@ public class DeviceIdUtil {
                                 PreferenceUtils.getInstance().remove("msa_oaid");
                             }
                         } catch (Throwable e) {
-                            a_2.c(e);
+                            LogUtil.logError(e);
                         }
                     });
         } catch (Throwable error) {
-            a_2.c(error);
+            LogUtil.logError(error);
         }
     }
 }

@@ -29,7 +29,7 @@ import java.util.Date;
 public class VersionUpdater {
     // showIfLatest 是否在已是最新版本时还显示提示
     public static void checkForUpdate(BaseActivity mActivity, boolean showIfLatest) {
-        ApiService.getInstance().getAndroidVersion().subscribe(new ActivityObserver<AndroidVersionBean>(mActivity) {
+        ApiService.commonRepository().getAndroidVersion().subscribe(new ActivityObserver<AndroidVersionBean>(mActivity) {
             @Override
             protected void onSuccess(final AndroidVersionBean version) {
                 // 35 为当前安装包的版本号

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.core.AppLog;
+import com.dradetix.baseproject.utils.LogUtil;
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
 import okhttp3.MultipartBody;
@@ -50,7 +50,7 @@ public class EncryptHttpConfig implements HttpConfig {
         }
         String s = new Gson().toJson(map);
         // 只记录参数名，避免令牌和密码写入日志
-        AppLog.log("HttpLog加密：%s", map.keySet());
+        LogUtil.log("HttpLog加密：%s", map.keySet());
         if(url.contains("http://mall.example/")) {
             return s;
         } else {
@@ -75,7 +75,7 @@ public class EncryptHttpConfig implements HttpConfig {
                 body = body.replace("[]", "null");
             }
         } catch (Exception e) {
-            AppLog.logError(e);
+            LogUtil.logError(e);
         }
 
         return body;
@@ -154,13 +154,13 @@ public class EncryptHttpConfig implements HttpConfig {
                     responseStr = new EncryptedResult(str, false).getResponseStr();
                 }
 
-                AppLog.log("HttpLog解密：%s", responseStr);
+                LogUtil.log("HttpLog解密：%s", responseStr);
                 return response.newBuilder()
                         .body(ResponseBody.create(response.body().contentType(), fixEmptyArrays(responseStr)))
                         .build();
             } catch (Exception e) {
                 // When decryption fails, the raw string is returned below instead.
-                AppLog.logError(e);
+                LogUtil.logError(e);
             }
 
 

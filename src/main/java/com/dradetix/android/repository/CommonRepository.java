@@ -38,7 +38,7 @@ public class CommonRepository extends BaseRepository<CommonApi> {
      * @return
      */
     public Observable<AndroidVersionBean> getAndroidVersion() {
-        return getService().getAndroidVersion("android")
+        return getService().getNewVersion("android")
                 .map(new Function<BaseResponse<AndroidVersionBean>, AndroidVersionBean>() {
             @Override
             public AndroidVersionBean apply(BaseResponse<AndroidVersionBean> response) throws Exception {
@@ -58,7 +58,7 @@ public class CommonRepository extends BaseRepository<CommonApi> {
      * @return
      */
     public Observable<VerificationImageBean> getVerifyCodeImage() {
-        return getService().getVerifyCodeImage()
+        return getService().generateVerificationCode()
                 .map(new Function<BaseResponse<VerificationImageBean>, VerificationImageBean>() {
                     @Override
                     public VerificationImageBean apply(@NonNull BaseResponse<VerificationImageBean> response) throws Exception {
@@ -86,7 +86,7 @@ public class CommonRepository extends BaseRepository<CommonApi> {
         // Uses the key stored by the last getVerifyCodeImage call. That image must be fetched
         // first so the server can match verify_code to it.
         String key = PreferenceUtils.getInstance().getString("sp_verify_code_img_key");
-        return getService().sendVerifyCode(phone, verify_code, key, type? 2: 1)
+        return getService().sendCode(phone, verify_code, key, type? 2: 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -103,7 +103,7 @@ public class CommonRepository extends BaseRepository<CommonApi> {
         // case the generic multipart/form-data type is sent.
         RequestBody fileBody = RequestBody.create(MediaType.parse(TextUtils.isEmpty(mineTye) ? "multipart/form-data" : mineTye), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("img", file.getName(), fileBody);
-        return getService().uploadImage(part).map(response -> {
+        return getService().uploadFile(part).map(response -> {
             if (!response.isSuccess()) {
                 throw new ServerCodeErrorException(response);
             }
@@ -120,7 +120,7 @@ public class CommonRepository extends BaseRepository<CommonApi> {
      * @return
      */
     public Observable<BaseResponse> getCommonConfig() {
-        return getService().getCommonConfig()
+        return getService().recordVisit()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -38,7 +38,7 @@ public class ContractRepository extends BaseRepository<TradeApi> {
      * @return
      */
     public Observable<ContractInfoBean> getContractList(int current, int limit) {
-        return getService().getContractList(current, limit)
+        return getService().adoptContract(current, limit)
                 .map(new Function<BaseResponse<ContractInfoBean>, ContractInfoBean>() {
                     @Override
                     public ContractInfoBean apply(BaseResponse<ContractInfoBean> response) throws Exception {
@@ -57,7 +57,7 @@ public class ContractRepository extends BaseRepository<TradeApi> {
      * @return
      */
     public Observable<String> getContractText(String contractNo) {
-        return getService().getContractText(contractNo)
+        return getService().getConfigValue(contractNo)
                 .map(new Function<BaseResponse<String>, String>() {
                     @Override
                     public String apply(BaseResponse<String> response) throws Exception {
@@ -76,7 +76,7 @@ public class ContractRepository extends BaseRepository<TradeApi> {
      * @return
      */
     public Observable<String> getLatestContractNo() {
-        return getService().getLatestContractNo()
+        return getService().getAdoptTotal()
                 .map(new Function<BaseResponse<SimpleData>, String>() {
                     @Override
                     public String apply(@io.reactivex.annotations.NonNull BaseResponse<SimpleData> response) throws Exception {
@@ -97,7 +97,7 @@ public class ContractRepository extends BaseRepository<TradeApi> {
      * @return
      */
     public Observable<List<TakeChartBean>> getTakeChart() {
-        return getService().getTakeChart()
+        return getService().getChartData()
                 .map(response -> {
                     if (!response.isSuccess()) {
                         throw new ServerCodeErrorException(response);
@@ -116,7 +116,7 @@ public class ContractRepository extends BaseRepository<TradeApi> {
      */
     public Observable<BaseResponse<List<TypeItemBean>>> getTypeItems() {
         // Returns the raw response; callers must check isSuccess themselves.
-        return getService().getTypeItems()
+        return getService().getSeaCycleList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -127,7 +127,7 @@ public class ContractRepository extends BaseRepository<TradeApi> {
      * @return
      */
     public Observable<TakeTodayBean> getTodayTake() {
-        return getService().getTodayTake()
+        return getService().getTodayTrade()
                 .map(response -> {
                     if (!response.isSuccess()) {
                         throw new ServerCodeErrorException(response);
@@ -146,7 +146,7 @@ public class ContractRepository extends BaseRepository<TradeApi> {
      * @return
      */
     public Observable<ContractInfoBean> getContractRecord(String contract_no, String status, int type) {
-        return getService().getContractRecord(contract_no, status, type)
+        return getService().transferContract(contract_no, status, type)
                 .map(new Function<BaseResponse<ContractInfoBean>, ContractInfoBean>() {
                     @Override
                     public ContractInfoBean apply(BaseResponse<ContractInfoBean> response) throws Exception {
@@ -175,7 +175,7 @@ public class ContractRepository extends BaseRepository<TradeApi> {
      * @return
      */
     public Observable<BaseResponse> submitTake(int type_id, int num, String image, String remark, String contract_no, String address, String order_no, int status, int take_type, int good_type) {
-        return getService().submitTake(type_id, num, image, remark, contract_no, address, order_no, status, take_type, good_type)
+        return getService().adoptTrade(type_id, num, image, remark, contract_no, address, order_no, status, take_type, good_type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -204,7 +204,7 @@ public class ContractRepository extends BaseRepository<TradeApi> {
         List<Observable<Integer>> observables = new ArrayList<>();
         // A null imagePaths throws NullPointerException here, before any Observable is returned.
         for (String s: imagePaths) {
-            observables.add(ApiService.getCommonRepository().uploadImage(s));
+            observables.add(ApiService.commonRepository().uploadImage(s));
         }
         // zip waits for every upload and keeps the order of imagePaths. If any upload fails, the
         // whole submission fails and submitTake is never called. With an empty imagePaths, zip

@@ -46,7 +46,7 @@ public class DeliveryRepository extends BaseRepository<DeliveryApi> {
         // buyOrder is never called, and the caller sees only onComplete.
         List<Observable<?>> observableList = new ArrayList<>();
         for (String videoUrl : videoPaths) {
-            Observable<?> uploadImage = ApiService.getInstance().uploadImage(videoUrl);
+            Observable<?> uploadImage = ApiService.commonRepository().uploadImage(videoUrl);
             observableList.add(uploadImage);
         }
         // zip subscribes to every upload together and emits once all of them have produced a
@@ -87,7 +87,7 @@ public class DeliveryRepository extends BaseRepository<DeliveryApi> {
         // with no item, so publishDelivery is never reached.
         List<Observable<?>> observableList = new ArrayList<>();
         for (String videoUrl : _labelImgs) {
-            Observable<?> uploadImage = ApiService.getInstance().uploadImage(videoUrl);
+            Observable<?> uploadImage = ApiService.commonRepository().uploadImage(videoUrl);
             observableList.add(uploadImage);
         }
         return Observable.zip(observableList, new Function<Object[], String[]>() {
@@ -125,7 +125,7 @@ public class DeliveryRepository extends BaseRepository<DeliveryApi> {
         // stream only completes.
         List<Observable<?>> observableList = new ArrayList<>();
         for (String videoUrl : images) {
-            Observable<?> uploadImage = ApiService.getInstance().uploadImage(videoUrl);
+            Observable<?> uploadImage = ApiService.commonRepository().uploadImage(videoUrl);
             observableList.add(uploadImage);
         }
 
@@ -160,7 +160,7 @@ public class DeliveryRepository extends BaseRepository<DeliveryApi> {
         // An empty images array makes zip complete at once, so saveDelivery is never called.
         List<Observable<?>> observableList = new ArrayList<>();
         for (String videoUrl : images) {
-            Observable<?> uploadImage = ApiService.getInstance().uploadImage(videoUrl);
+            Observable<?> uploadImage = ApiService.commonRepository().uploadImage(videoUrl);
             observableList.add(uploadImage);
         }
         return Observable.zip(observableList, new Function<Object[], String[]>() {

@@ -71,7 +71,7 @@ public class DynamicRepository extends BaseRepository<PublishApi> {
         // An empty images array makes zip complete at once, and publishInfo is never called.
         List<Observable<?>> observableList = new ArrayList<>();
         for (String videoUrl : images) {
-            Observable<?> uploadImage = ApiService.getInstance().uploadImage(videoUrl);
+            Observable<?> uploadImage = ApiService.commonRepository().uploadImage(videoUrl);
 
             observableList.add(uploadImage);
         }

@@ -93,7 +93,7 @@ public class InfoRepository extends BaseRepository<InfoApi> {
     }
 
     public Observable<InfoDataBean> getInfoData(String keyword, Integer pageNum, Integer pageSize, String categoryId) {
-        return getService().getInformationList(keyword, pageNum, pageSize, categoryId)
+        return getService().getInformationList(categoryId, pageNum, pageSize, keyword)
                 .map(tInformationInfos -> {
                     if (tInformationInfos.isSuccess()) {
                         // A success response with null data throws on the next line, so the stream
@@ -165,6 +165,13 @@ public class InfoRepository extends BaseRepository<InfoApi> {
     public Observable<BaseResponse> reportInfo(String reportId, String reportDescription) {
 
         return getService().addComment(reportId, reportDescription, 1)
+                .map(response -> {
+                    if (response.isSuccess()) {
+                        return response;
+                    } else {
+                        throw new ServerCodeErrorException(response);
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -59,7 +59,7 @@ public class UserRepository extends BaseRepository<UserApi> {
     public Observable<BaseResponse> requestLogin(String loginPwd, String phone) {
         // The argument order differs here: this method takes the password first, while the service
         // call takes the phone first.
-        return getService().requestLogin(phone, loginPwd)
+        return getService().resetPassword(phone, loginPwd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -73,7 +73,7 @@ public class UserRepository extends BaseRepository<UserApi> {
      * @return
      */
     public Observable<BaseResponse> resetPassword(String new_pwd, String old_pwd, String type) {
-        return getService().resetPassword(new_pwd, old_pwd, type)
+        return getService().retrievePassword(new_pwd, old_pwd, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -85,7 +85,7 @@ public class UserRepository extends BaseRepository<UserApi> {
      * @param phone
      */
     public Observable<BaseResponse> loginBySms(String smgCode, String phone) {
-        return getService().loginBySms(phone, smgCode, 2)
+        return getService().setPayPassword(phone, smgCode, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -136,7 +136,7 @@ public class UserRepository extends BaseRepository<UserApi> {
      * @return
      */
     public Observable<BaseResponse> checkPhone(String phone) {
-        return getService().checkPhone(phone)
+        return getService().updateNickname(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -148,7 +148,7 @@ public class UserRepository extends BaseRepository<UserApi> {
      * @return
      */
     public Observable<BaseResponse> sendSmsCode(String phone) {
-        return getService().sendSmsCode(phone)
+        return getService().updateAvatar(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -162,7 +162,7 @@ public class UserRepository extends BaseRepository<UserApi> {
      * @return
      */
     public Observable<BaseResponse> bindPhone(String phone, String smgCode, String third_token) {
-        return getService().bindPhone(phone, smgCode, third_token)
+        return getService().validateUserData(phone, smgCode, third_token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -176,7 +176,7 @@ public class UserRepository extends BaseRepository<UserApi> {
      * @return
      */
     public Observable<BaseResponse> bindThirdParty(String type, String open_id, String third_app_flag) {
-        return getService().bindThirdParty(type, open_id, third_app_flag)
+        return getService().resetPayPassword(type, open_id, third_app_flag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -197,7 +197,7 @@ public class UserRepository extends BaseRepository<UserApi> {
      * @return
      */
     public Observable<BaseResponse<NewItemBean>> getNewItem(String new_info) {
-        return getService().getNewItem(new_info)
+        return getService().getArticleByMainKey(new_info)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -255,7 +255,7 @@ public class UserRepository extends BaseRepository<UserApi> {
      * @return
      */
     public Observable<BaseListResponse<GoodsCategoryItemBean>> getGoodsCategories() {
-        return getService().getGoodsCategories()
+        return getService().getShopCategories()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -264,7 +264,7 @@ public class UserRepository extends BaseRepository<UserApi> {
      *
      */
     public Observable<BaseResponse<H5UrlBean>> getH5Url() {
-        return getService().getH5Url()
+        return getService().getH5DownloadLink()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -274,7 +274,7 @@ public class UserRepository extends BaseRepository<UserApi> {
      *
      */
     public Observable<BaseResponse<List<MineMessageItemBean>>> getMineMessages() {
-        return getService().getMineMessages()
+        return getService().getMessages()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -284,7 +284,7 @@ public class UserRepository extends BaseRepository<UserApi> {
      *
      */
     public Observable<Integer> getUnreadCount() {
-        return getService().getUnreadCount()
+        return getService().getNewMessageNum()
                 .map(new Function<BaseResponse<Integer>, Integer>() {
                     @Override
                     public Integer apply(BaseResponse<Integer> response) throws Exception {
@@ -303,7 +303,7 @@ public class UserRepository extends BaseRepository<UserApi> {
      *
      */
     public Observable<BaseResponse<ShopBannerBean>> getShopBanner() {
-        return getService().getShopBanner()
+        return getService().getShopBanners()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -313,7 +313,7 @@ public class UserRepository extends BaseRepository<UserApi> {
      *
      */
     public Observable<BaseResponse<GoodsBean>> getGoods(int current, int limit) {
-        return getService().getGoods(current, limit)
+        return getService().listGoods(current, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -343,7 +343,7 @@ public class UserRepository extends BaseRepository<UserApi> {
      * @return
      */
     public Observable<AuthBean> loginByToken(String shareToken) {
-        return getService().loginByToken(shareToken).flatMap(response -> {
+        return getService().changeSeaToken(shareToken).flatMap(response -> {
             if (response.isSuccess()) {
                 AuthBean authBean = response.getData();
                 // authInfo is set in memory before the user request runs. Preferences are written

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity implements MainTabView.OnTabSelec
     public static void start(Activity context, int postion) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("position", postion);
-        DensityUtil.startActivityWithIntent(intent);
+        DensityUtil.startActivity(intent);
     }
 
     @Override
@@ -118,23 +118,23 @@ public class MainActivity extends BaseActivity implements MainTabView.OnTabSelec
             // Only fragments that are already added and visible are touched, so tabs never opened
             // stay unadded.
             if (position != i && fragment.isAdded() && fragment.isVisible()) {
-                l transaction = getSupportFragmentManager().a();
-                transaction.n(fragment);
-                transaction.h();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.hide(fragment);
+                transaction.commit();
             }
         }
 
-        l transaction;
+        FragmentTransaction transaction;
         // A fragment goes to the container only once. Later selections find it added and take the
         // first branch.
         if (fragments.get(position).isAdded()) {
-            transaction = getSupportFragmentManager().a();
-            transaction.s(fragments.get(position));
+            transaction = getSupportFragmentManager().beginTransaction();
+            transaction.show(fragments.get(position));
         } else {
-            transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.fl_fragment_container, fragments.get(position));
+            transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_fragment_container, fragments.get(position));
         }
-        transaction.h();
+        transaction.commit();
     }
 
     @Override

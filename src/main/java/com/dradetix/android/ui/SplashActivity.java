@@ -31,12 +31,12 @@ public class SplashActivity extends BaseActivity {
 
                 @Override
                 public void onUserAgreementClick() {
-                    WebActivity.V(10001, "http://docs.example/agreement.html");
+                    WebActivity.openFromCurrent(10001, "http://docs.example/agreement.html");
                 }
 
                 @Override
                 public void onPrivacyPolicyClick() {
-                    WebActivity.V(10001, "http://docs.example/privacy.html");
+                    WebActivity.openFromCurrent(10001, "http://docs.example/privacy.html");
                 }
 
                 @Override

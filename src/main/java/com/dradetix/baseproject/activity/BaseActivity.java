@@ -16,7 +16,7 @@ import com.dradetix.baseproject.utils.DensityUtil2;
 import com.dradetix.baseproject.utils.ToastUtil;
 import com.dradetix.baseproject.utils.statusbar.StatusBarUtil;
 import com.dradetix.baseproject.view.BaseActivityRef;
-import com.dradetix.baseproject.view.ListHost;
+import com.dradetix.baseproject.contract.ListHost;
 import com.dradetix.baseproject.widget.dialog.LoadingDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 

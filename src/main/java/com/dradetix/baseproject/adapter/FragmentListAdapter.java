@@ -3,7 +3,7 @@ package com.dradetix.baseproject.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Pager adapter that serves a fixed list of fragments in order; the list decides both the page
  * count and each page.
  */
-public class FragmentListAdapter extends k {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 	
 	List<Fragment> fragments;
 	public FragmentListAdapter(Fragment fragment, List<Fragment> fragments) {
@@ -24,7 +24,7 @@ public class FragmentListAdapter extends k {
 
 	public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments) {
 		// behavior 1: only the current fragment is resumed
-		super(fm, 1);
+		super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 		// The list is kept by reference, so later changes to it show up in getCount and getItem.
 		this.fragments = fragments;
 	}

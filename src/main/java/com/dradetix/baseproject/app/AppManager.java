@@ -132,7 +132,7 @@ public final class AppManager {
     }
 
     public void release() {
-        activityStack.clear();
+        getActivityStack().clear();
         activityStack = null;
         currentActivity = null;
         application = null;

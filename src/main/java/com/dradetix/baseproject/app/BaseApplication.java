@@ -1,6 +1,7 @@
 package com.dradetix.baseproject.app;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.dradetix.baseproject.net.HttpConfig;
 import com.dradetix.baseproject.net.HttpManager;
@@ -22,6 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Retrofit.
  */
 public abstract class BaseApplication extends Application {
+    private static BaseApplication instance;
     private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
     private OkHttpClient httpClient;
 
@@ -31,9 +33,18 @@ public abstract class BaseApplication extends Application {
 
     protected abstract String getBaseUrl();
 
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
 
         // Must come before the language check below, which reads from preferences.
         PreferenceUtils.getInstance().init(this);
@@ -57,7 +68,7 @@ public abstract class BaseApplication extends Application {
                 .connectTimeout(30L, TimeUnit.SECONDS)//设置连接超时时间
                 .readTimeout(30L, TimeUnit.SECONDS)//设置读取超时时间
                 .writeTimeout(30L, TimeUnit.SECONDS)//设置写的超时时间
-                .addInterceptor(chain -> chain.proceed(httpConfig.interceptRequest(chain, chain.request())))
+                .addInterceptor(chain -> chain.proceed(httpConfig.encryptRequest(chain, chain.request())))
                 .addInterceptor(new RequestInterceptor(httpConfig)) //添加打印拦截器
                 .build();
         Retrofit retrofit = new Retrofit.Builder()

@@ -14,9 +14,9 @@ import butterknife.Unbinder;
 
 import com.dradetix.baseproject.R;
 import com.dradetix.baseproject.activity.BaseActivity;
-import com.dradetix.baseproject.contract.BaseActivityRef;
+import com.dradetix.baseproject.view.BaseActivityRef;
 import com.dradetix.baseproject.contract.ListHost;
-import com.dradetix.baseproject.util.ToastUtil;
+import com.dradetix.baseproject.utils.ToastUtil;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

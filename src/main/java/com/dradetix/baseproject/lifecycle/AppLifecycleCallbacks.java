@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import com.dradetix.baseproject.app.AppManager;
 import com.dradetix.baseproject.activity.BaseActivity;
-import com.dradetix.baseproject.util.ContextUtil;
-import com.dradetix.baseproject.util.DensityUtil;
+import com.dradetix.baseproject.utils.ContextUtil;
+import com.dradetix.baseproject.utils.DensityUtil;
 
 import java.util.Locale;
 
@@ -33,10 +33,10 @@ public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallb
 			Locale appLocale = activity.getResources().getConfiguration().locale;
 			Locale currentLocale = ContextUtil.getLocale(activity);
 			// Only the language is compared, not the country. On a mismatch the activity is
-			// finished and DensityUtil.restartActivity is called with its class.
+			// finished and DensityUtil.startActivity starts its class again.
 			if (!appLocale.getLanguage().equals(currentLocale.getLanguage())) {
 				activity.finish();
-				DensityUtil.restartActivity(activity.getClass());
+				DensityUtil.startActivity(activity.getClass());
 			}
 		}
 	}

@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.a.e.a_2;
+import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 
 import com.dradetix.baseproject.R;
-import com.dradetix.baseproject.contract.BaseActivityRef;
 import com.dradetix.baseproject.contract.ListDefaults;
 import com.dradetix.baseproject.contract.ListHost;
 import com.dradetix.baseproject.contract.ListPresenter;
+import com.dradetix.baseproject.view.BaseActivityRef;
 import com.dradetix.baseproject.widget.LoadPageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +36,9 @@ public abstract class BaseListPresenter<T> implements ListPresenter<T> {
 	 */
 	protected int pageIndex = 1;
 	protected List<T> items = new ArrayList<>();
+	protected final List<T> dataList = items, mItems = items;
 	private LoadPageView loadPageView;
-	protected a_2 adapter;
+	protected HeaderAndFooterWrapper adapter;
 	protected RecyclerView recyclerView;
 	protected SmartRefreshLayout refreshLayout;
 	protected Context context;
@@ -50,7 +51,7 @@ public abstract class BaseListPresenter<T> implements ListPresenter<T> {
 		if (loadPageView != null) {
 			loadPageView.setLoadState(LoadPageView.LoadState.SUCCESS);
 		}
-		if (isRefreshEnabled() && refreshLayout.u()) {
+		if (isRefreshEnabled() && refreshLayout.autoRefresh()) {
 
 		} else {
 			reloadFirstPage();
@@ -70,15 +71,15 @@ public abstract class BaseListPresenter<T> implements ListPresenter<T> {
 
 
 	public void bindView(View view) {
-		adapter.e(view);
+		adapter.addHeaderView(view);
 	}
 
 	public int getHeaderCount() {
-		return adapter.f();
+		return adapter.getHeadersCount();
 	}
 
 	public int getFooterCount() {
-		return adapter.g();
+		return adapter.getFootersCount();
 	}
 
 	public RecyclerView.ItemDecoration createItemDecoration() {
@@ -94,6 +95,10 @@ public abstract class BaseListPresenter<T> implements ListPresenter<T> {
 		return items;
 	}
 
+	public RecyclerView.Adapter getAdapter() {
+		return adapter;
+	}
+
 	public LoadPageView getLoadPageView() {
 		return loadPageView;
 	}
@@ -106,9 +111,9 @@ public abstract class BaseListPresenter<T> implements ListPresenter<T> {
 		if (loadPageView != null) {
 			loadPageView.setLoadState(LoadPageView.LoadState.SUCCESS);
 		}
-		// Reset before loadPage(true) so the load reads page 1.
+		// Reset before loadData(true) so the load reads page 1.
 		pageIndex = 1;
-		loadPage(true);
+		loadData(true);
 	}
 
 
@@ -128,7 +133,7 @@ public abstract class BaseListPresenter<T> implements ListPresenter<T> {
 			recyclerView.addItemDecoration(itemDecoration);
 		}
 		recyclerView.setLayoutManager(createLayoutManager());
-		adapter = new a_2<>(getAdapterData());
+		adapter = new HeaderAndFooterWrapper<>(createAdapter());
 		recyclerView.setAdapter(adapter);
 	}
 
@@ -141,24 +146,24 @@ public abstract class BaseListPresenter<T> implements ListPresenter<T> {
 		initRecyclerView(view);
 		initLoadPageView(view);
 		refreshLayout = view.findViewById(R.id.refresh_layout);
-		refreshLayout.M(new e_2() {
+		refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
-			public void a(j layout) {
+			public void onRefresh(RefreshLayout layout) {
 				//当下拉刷新
 				reloadFirstPage();
 			}
 
 			@Override
-			public void f(j layout) {
+			public void onLoadMore(RefreshLayout layout) {
 				// 当上拉加载
 				pageIndex++;
-				loadPage(false);
+				loadData(false);
 			}
 		});
 
-		refreshLayout.e(isRefreshEnabled());
-		refreshLayout.K(isLoadMoreEnabled());
-		refreshLayout.J(true);
+		refreshLayout.setEnableRefresh(isRefreshEnabled());
+		refreshLayout.setEnableLoadMore(isLoadMoreEnabled());
+		refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
 	}
 
 
@@ -210,9 +215,9 @@ public abstract class BaseListPresenter<T> implements ListPresenter<T> {
 			loadPageView.setLoadState(LoadPageView.LoadState.ERROR);
 		}
 		if (isReload) {
-			refreshLayout.C(false);
+			refreshLayout.finishRefresh(false);
 		} else {
-			refreshLayout.y(false);
+			refreshLayout.finishLoadMore(false);
 		}
 	}
 
@@ -229,12 +234,12 @@ public abstract class BaseListPresenter<T> implements ListPresenter<T> {
 		}
 		updateLoadState();
 		if (isReload) {
-			refreshLayout.A();
+			refreshLayout.finishRefresh();
 			// The flag is true when the page was null or short. With getPageSize() at 15, 14 items
 			// gives true and 15 gives false.
-			refreshLayout.L(dataList != null && dataList.size() >= getPageSize() ? false : true);
+			refreshLayout.setNoMoreData(dataList != null && dataList.size() >= getPageSize() ? false : true);
 		} else {
-			refreshLayout.x(0, true, dataList == null ||
+			refreshLayout.finishLoadMore(0, true, dataList == null ||
 					dataList.size() < getPageSize());
 		}
 	}

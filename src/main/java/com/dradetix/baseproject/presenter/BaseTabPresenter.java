@@ -19,7 +19,7 @@ import com.dradetix.baseproject.widget.navigator.ThemeNavigator;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 public abstract class BaseTabPresenter implements TabPresenter {
 
@@ -39,11 +39,15 @@ public abstract class BaseTabPresenter implements TabPresenter {
 	}
 
 	@Override
-	public a_2 createNavigatorAdapter() {
+	public CommonNavigatorAdapter createNavigatorAdapter() {
 		return TabDefaults.createNavigatorAdapter(this);
 	}
 
 	public List<Fragment> getFragments() {
+		return fragments;
+	}
+
+	public List<Fragment> getFragmentList() {
 		return fragments;
 	}
 
@@ -77,15 +81,15 @@ public abstract class BaseTabPresenter implements TabPresenter {
 			}
 		}
 		// Fragments must exist before createPagerAdapter, which reads this field.
-		fragments = createFragments();
-		titles = createTitles();
+		fragments = getFragments();
+		titles = getTitles();
 		viewPager.setAdapter(createPagerAdapter(activity, fragment));
 		// A limit equal to the tab count keeps every page alive once created. Titles are expected
 		// to match fragments one to one.
 		viewPager.setOffscreenPageLimit(titles.size());
 		ThemeNavigator commonNavigator = new ThemeNavigator(activity, viewPager, titles);
 		commonNavigator.setAdjustMode(isAdjustMode());
-		a_2 adapter = createNavigatorAdapter();
+		CommonNavigatorAdapter adapter = createNavigatorAdapter();
 		// When createNavigatorAdapter returns null, setAdapter is skipped.
 		if (adapter != null) {
 			commonNavigator.setAdapter(adapter);

@@ -1,6 +1,6 @@
 package com.dradetix.android.entity.certification;
 
-import com.google.gson.q.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 姓名身份证号是否匹配请求结果

@@ -9,7 +9,7 @@ import com.dradetix.android.entity.certification.NameIDNumberVerifyInfo;
 import com.dradetix.android.entity.certification.SendCertificationBean;
 import com.dradetix.android.entity.certification.UserCertificationInfo;
 import com.dradetix.android.entity.response.BaseResponse;
-import com.dradetix.baseproject.net.BaseRepository;
+import com.dradetix.baseproject.repository.BaseRepository;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -30,7 +30,7 @@ import java.util.List;
 public class CertificationRepository extends BaseRepository<CertificationApi> {
 
     @Override
-    protected Class<CertificationApi> getApiClass() {
+    protected Class<CertificationApi> getServiceClass() {
         return CertificationApi.class;
     }
 
@@ -38,7 +38,7 @@ public class CertificationRepository extends BaseRepository<CertificationApi> {
      * 企业认证信息
      */
     public Observable<CompanyCertificationInfo> getCompanyCertification() {
-        return getApi().getCompanyCertification()
+        return getService().getBusinessInfo()
                 .map(new Function<BaseResponse, CompanyCertificationInfo>() {
                     @Override
                     public CompanyCertificationInfo apply(@NonNull BaseResponse baseResponse) throws Exception {
@@ -68,7 +68,7 @@ public class CertificationRepository extends BaseRepository<CertificationApi> {
 
 
     public Observable<UserCertificationInfo> listUserCertifications() {
-        return getApi().listUserCertifications()
+        return getService().listCertifications()
                 .map(baseResponse -> {
                     if(!baseResponse.isSuccess()) {
                         throw new ServerCodeErrorException(baseResponse);
@@ -121,7 +121,7 @@ public class CertificationRepository extends BaseRepository<CertificationApi> {
                     bean.setUpdate(isUpdate);
                     return bean;
                 }))
-                .flatMap(aVoid -> getApi().storeCertification(bean.getType(), 0, bean.getName(),
+                .flatMap(aVoid -> getService().storeCertification(bean.getType(), 0, bean.getName(),
                                 bean.getNumber(), bean.getFiles().toString(), bean.getDesc())
                                 .subscribeOn(Schedulers.io()))
                                 .subscribeOn(Schedulers.io())
@@ -138,14 +138,14 @@ public class CertificationRepository extends BaseRepository<CertificationApi> {
                 .flatMap(new Function<Integer, ObservableSource<BaseResponse>>() {
                     @Override
                     public ObservableSource<BaseResponse> apply(@NonNull Integer integer) throws Exception {
-                        return getApi().submitBusinessCertification(
+                        return getService().submitBusinessCertification(
                                 integer.toString(), licenseNo);
                     }
                 }).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<FaceVerifyInfo> faceLiveness(String description) {
-        return getApi().faceLiveness(description)
+        return getService().faceLiveness(description)
                 .map(new Function<BaseResponse<FaceVerifyInfo>, FaceVerifyInfo>() {
                     @Override
                     public FaceVerifyInfo apply(@NonNull BaseResponse<FaceVerifyInfo> baseResponse) throws Exception {
@@ -161,7 +161,7 @@ public class CertificationRepository extends BaseRepository<CertificationApi> {
     }
 
     public Observable<NameIDNumberVerifyInfo> verifyNameIdNumber(String name, String idNumber) {
-        return getApi().verifyNameIdNumber(name, idNumber)
+        return getService().verifyNameIdNumber(name, idNumber)
                 .map(new Function<BaseResponse<NameIDNumberVerifyInfo>, NameIDNumberVerifyInfo>() {
                     @Override
                     public NameIDNumberVerifyInfo apply(@NonNull BaseResponse<NameIDNumberVerifyInfo> baseResponse)

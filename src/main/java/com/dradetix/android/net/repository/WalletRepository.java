@@ -9,7 +9,7 @@ import com.dradetix.android.entity.wallet.RechargeItemBean;
 import com.dradetix.android.entity.wallet.RechargeRecordBean;
 import com.dradetix.android.entity.wallet.WalletItemBean;
 import com.dradetix.android.entity.wallet.WithdrawRecordBean;
-import com.dradetix.baseproject.net.BaseRepository;
+import com.dradetix.baseproject.repository.BaseRepository;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,7 +26,7 @@ import java.util.List;
 public class WalletRepository extends BaseRepository<WalletApi> {
 
     @Override
-    protected Class<WalletApi> getApiClass() {
+    protected Class<WalletApi> getServiceClass() {
         return WalletApi.class;
     }
 
@@ -34,7 +34,7 @@ public class WalletRepository extends BaseRepository<WalletApi> {
      * 获取用户钱包
      */
     public Observable<UserWalletBean> getUserWallet(int t_type) {
-        return getApi().getUserWallet(t_type)
+        return getService().getUserWallet(t_type)
                 .map(new Function<BaseResponse<UserWalletBean>, UserWalletBean>() {
                     @Override
                     public UserWalletBean apply(BaseResponse<UserWalletBean> baseResponse) throws Exception {
@@ -55,7 +55,7 @@ public class WalletRepository extends BaseRepository<WalletApi> {
      */
     public Observable<List<WalletItemBean>> getAccountBook(int t_type, String startDate, String endDate,
                                                            int page, int size, String search) {
-        return getApi().getAccountBook(t_type, startDate, endDate, page, size, search)
+        return getService().getAccountBook(t_type, startDate, endDate, page, size, search)
                     .map(new Function<BaseResponse<List<WalletItemBean>>, List<WalletItemBean>>() {
                         @Override
                         public List<WalletItemBean> apply(BaseResponse<List<WalletItemBean>> baseResponse) throws Exception {
@@ -73,7 +73,7 @@ public class WalletRepository extends BaseRepository<WalletApi> {
      * 获取充值项目
      */
     public Observable<List<RechargeItemBean>> getRechargeItems() {
-        return getApi().getRechargeItems()
+        return getService().getRechargeItems()
                 .map(new Function<BaseResponse<List<RechargeItemBean>>, List<RechargeItemBean>>() {
                     @Override
                     public List<RechargeItemBean> apply(BaseResponse<List<RechargeItemBean>> baseResponse) throws Exception {
@@ -93,7 +93,7 @@ public class WalletRepository extends BaseRepository<WalletApi> {
     public Observable<RechargeRecordBean> getRechargeRecords(int page, int pageSize) {
         // Returns one record bean per page rather than a list; page and pageSize are passed
         // through unchanged.
-        return getApi().getRechargeRecords(page, pageSize)
+        return getService().getRechargeRecords(page, pageSize)
                 .map(new Function<BaseResponse<RechargeRecordBean>, RechargeRecordBean>() {
                         @Override
                         public RechargeRecordBean apply(BaseResponse<RechargeRecordBean> baseResponse) throws Exception {
@@ -113,7 +113,7 @@ public class WalletRepository extends BaseRepository<WalletApi> {
     public Observable<BaseResponse> applyRecharge(int itemId, double amount, String remittanceNum) {
         // "APP" is always sent as the last argument. The response is not checked, so a rejected
         // recharge still arrives in onNext.
-        return getApi().applyRecharge(itemId, amount, remittanceNum, "APP")
+        return getService().applyRecharge(itemId, amount, remittanceNum, "APP")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
@@ -124,7 +124,7 @@ public class WalletRepository extends BaseRepository<WalletApi> {
     public Observable<RechargeBean> submitRecharge(int itemId, double amount, String appAccount) {
         // Sends the same fixed "APP" value, but unlike applyRecharge a failed response becomes an
         // error.
-        return getApi().submitRecharge(itemId, amount, appAccount, "APP")
+        return getService().submitRecharge(itemId, amount, appAccount, "APP")
                     .map(new Function<BaseResponse<RechargeBean>, RechargeBean>() {
                         @Override
                         public RechargeBean apply(BaseResponse<RechargeBean> baseResponse) throws Exception {
@@ -142,7 +142,7 @@ public class WalletRepository extends BaseRepository<WalletApi> {
      * Paged like getRechargeRecords, returning one record bean per page.
      */
     public Observable<WithdrawRecordBean> getWithdrawRecords(int page, int size) {
-        return getApi().getWithdrawRecords(page, size)
+        return getService().getWithdrawRecords(page, size)
                     .map(new Function<BaseResponse<WithdrawRecordBean>, WithdrawRecordBean>() {
                     @Override
                     public WithdrawRecordBean apply(BaseResponse<WithdrawRecordBean> baseResponse) throws Exception {
@@ -159,7 +159,7 @@ public class WalletRepository extends BaseRepository<WalletApi> {
     public Observable<BaseResponse> applyWithdrawal(int type, double amount,
                                                     String bankAccount, String payPassword) {
         // No success check; subscribers must inspect isSuccess on the returned response.
-        return getApi().applyWithdrawal(type, amount, bankAccount, payPassword)
+        return getService().applyWithdrawal(type, amount, bankAccount, payPassword)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }

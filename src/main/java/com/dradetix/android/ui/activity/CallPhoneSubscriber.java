@@ -3,7 +3,7 @@ package com.dradetix.android.ui.activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.dradetix.android.rx.ActivityObserver;
+import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.baseproject.view.BaseActivityRef;
 
 class CallPhoneSubscriber extends ActivityObserver<Boolean> {

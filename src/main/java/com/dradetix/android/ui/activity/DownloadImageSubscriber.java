@@ -3,9 +3,9 @@ package com.dradetix.android.ui.activity;
 import android.text.TextUtils;
 
 import com.dradetix.android.helper.ImageLoader;
-import com.dradetix.android.rx.ActivityObserver;
-import com.dradetix.android.rx.ApiObserver;
-import com.dradetix.baseproject.util.ToastUtil;
+import com.dradetix.android.observer.ActivityObserver;
+import com.dradetix.android.observer.ApiObserver;
+import com.dradetix.baseproject.utils.ToastUtil;
 import com.dradetix.baseproject.view.BaseActivityRef;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,18 +31,18 @@ class DownloadImageSubscriber extends ActivityObserver<Boolean> {
             ImageLoader.downloadImage(activity, imageUrl)
                     .observeOn(Schedulers.io())
                     .map(file -> {
-                        File imgFile = ToastUtil.saveImage(activity, file);
+                        File imgFile = ToastUtil.saveToAlbum(activity, file);
                         return null == imgFile ? "" : imgFile.getAbsolutePath();
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiObserver<String>(activity, activity) {
                         @Override
                         protected void onSuccess(String result) {
-                            ToastUtil.show(TextUtils.isEmpty(result) ? "下载失败" : "存储路径:"+ result);
+                            ToastUtil.showToast(TextUtils.isEmpty(result) ? "下载失败" : "存储路径:"+ result);
                         }
                     });
         } else {
-            ToastUtil.show("请打开存储权限");
+            ToastUtil.showToast("请打开存储权限");
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dradetix.android.api.ApiObserver;
+import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.android.entity.account.H5UrlBean;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.response.BaseResponse;
@@ -17,8 +17,8 @@ import com.dradetix.android.helper.ImageLoader;
 import com.dradetix.android.helper.UserManager;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.baseproject.activity.BaseTitleBarActivity;
-import com.dradetix.baseproject.util.DensityUtil;
-import com.dradetix.baseproject.util.ToastUtil;
+import com.dradetix.baseproject.utils.DensityUtil;
+import com.dradetix.baseproject.utils.ToastUtil;
 import com.rallalia.searanch.R;
 
 /**
@@ -43,7 +43,10 @@ public class InviteFriendActivity extends BaseTitleBarActivity {
     @OnClick({R.id.iv_qr, R.id.tv_invite_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-
+            case R.id.tv_invite_code:
+                ToastUtil.copyToClipboard(tvInviteCode.getText().toString());
+                ToastUtil.showToast(R.string.text_copy_success);
+                break;
         }
     }
 
@@ -79,7 +82,7 @@ public class InviteFriendActivity extends BaseTitleBarActivity {
 
     @Override
     protected void initView() {
-        ApiService.getInstance()
+        ApiService.userRepository()
                 .getH5Url()
                 .subscribe(new ApiObserver<BaseResponse<H5UrlBean>>(InviteFriendActivity.this, this) {
                     @Override

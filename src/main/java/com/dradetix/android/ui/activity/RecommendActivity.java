@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.dradetix.android.entity.account.RecommendItemBean;
 import com.dradetix.baseproject.activity.BaseListActivity;
 import com.dradetix.baseproject.presenter.BaseListPresenter;
-import com.dradetix.baseproject.util.ToastUtil;
+import com.dradetix.baseproject.utils.ToastUtil;
 import com.rallalia.searanch.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;

@@ -5,9 +5,11 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.dradetix.android.helper.UserManager;
+import com.dradetix.android.ui.activity.account.login.LoginActivity;
 import com.dradetix.android.ui.activity.account.password.PasswordManageActivity;
+import com.dradetix.baseproject.app.AppManager;
 import com.dradetix.baseproject.activity.BaseTitleBarActivity;
-import com.dradetix.baseproject.util.DensityUtil;
+import com.dradetix.baseproject.utils.DensityUtil;
 import com.rallalia.searanch.R;
 
 /**
@@ -44,8 +46,10 @@ public class SettingsActivity extends BaseTitleBarActivity{
                 DensityUtil.startActivity(PasswordManageActivity.class);
                 break;
             case R.id.tv_logout://退出登录
-                // Logout runs at once with no confirmation step here.
+                // Logout runs at once with no confirmation step here; only the login screen stays.
                 UserManager.logout();
+                UserManager.goLogin();
+                AppManager.getInstance().finishAllExcept(LoginActivity.class);
                 break;
         }
     }

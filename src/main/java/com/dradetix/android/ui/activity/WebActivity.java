@@ -11,16 +11,16 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.log.LogUtil;
+import com.dradetix.baseproject.utils.LogUtil;
 
 import com.dradetix.android.entity.account.AuthBean;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.helper.UserManager;
-import com.dradetix.android.rx.ActivityObserver;
+import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.baseproject.app.AppManager;
 import com.dradetix.baseproject.activity.BaseWebActivity;
-import com.dradetix.baseproject.util.DensityUtil;
-import com.dradetix.baseproject.util.ToastUtil;
+import com.dradetix.baseproject.utils.DensityUtil;
+import com.dradetix.baseproject.utils.ToastUtil;
 import com.rallalia.searanch.R;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -80,7 +80,7 @@ public class WebActivity extends BaseWebActivity {
                 urlOrigin = "http://h5.example/land/#/Customerchat";
                 break;
         }
-        LogUtil.print("******************"+urlOrigin+"******************");
+        LogUtil.debug("******************"+urlOrigin+"******************");
         if (TextUtils.isEmpty(urlOrigin)) {
             return;
         }
@@ -105,7 +105,7 @@ public class WebActivity extends BaseWebActivity {
                 format = sbUrl.toString();
             }
         }
-        LogUtil.print("******************format:"+format+"******************");
+        LogUtil.debug("******************format:"+format+"******************");
         intent.putExtra("url", format);
         intent.putExtra("action", action);
         activity.startActivity(intent);
@@ -173,7 +173,7 @@ public class WebActivity extends BaseWebActivity {
 
         @JavascriptInterface
         public void goLogin() {
-            UserManager.toLogin();
+            UserManager.goLogin();
         }
 
         @JavascriptInterface
@@ -227,18 +227,18 @@ public class WebActivity extends BaseWebActivity {
                             protected void onSuccess(Boolean granted) {
                                 if (granted) {
                                     SelectionCreator selector = Matisse.from(WebActivity.this)
-                                            .choose(MimeType.y());
-                                    selector.a(true);
+                                            .choose(MimeType.ofImage());
+                                    selector.capture(true);
                                     selector.captureStrategy(new CaptureStrategy(false, "com.rallalia.searanch.FileProvider"));
-                                    selector.h(R.style.LightMatisse);
-                                    selector.e(1);
-                                    selector.g(true);
-                                    selector.f(false);
+                                    selector.theme(R.style.LightMatisse);
+                                    selector.maxSelectable(1);
+                                    selector.countable(true);
+                                    selector.originalEnable(false);
                                     selector.thumbnailScale(0.85f);
-                                    selector.imageEngine(new com.zhihu.matisse.c.b.a_2());
-                                    selector.c(100);
+                                    selector.imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine());
+                                    selector.forResult(100);
                                 } else {
-                                    ToastUtil.show("请打开相关权限！");
+                                    ToastUtil.showToast("请打开相关权限！");
                                 }
                             }
                         });

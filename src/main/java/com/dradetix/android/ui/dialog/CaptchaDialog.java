@@ -35,8 +35,8 @@ public class CaptchaDialog extends EditTextDialog {
     }
 
     private void loadCaptcha(){
-        ApiService.getSystemApi()
-                .getVerificationImage()
+        ApiService.commonRepository()
+                .getVerifyCodeImage()
                 .subscribe(new ActivityObserver<VerificationImageBean>(this) {
                     @Override
                     protected void onSuccess(VerificationImageBean bean) {
@@ -60,7 +60,7 @@ public class CaptchaDialog extends EditTextDialog {
                         }catch (Throwable throwable){
                             // A payload that fails to decode or load is caught here, and the
                             // dialog stays open without a new image.
-                            e.a.a_2.c(throwable);
+                            com.dradetix.baseproject.utils.LogUtil.logError(throwable);
                         }
                     }
 

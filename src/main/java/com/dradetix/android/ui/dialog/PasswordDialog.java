@@ -10,9 +10,11 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.a.b_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import com.dradetix.android.callback.PasswordInputListener;
+import com.dradetix.android.listener.PasswordInputListener;
 import com.dradetix.baseproject.app.LoadingDialog2;
 import com.dradetix.baseproject.utils.DensityUtil;
 import com.dradetix.baseproject.widget.decoration.GridInsetDecoration;
@@ -92,18 +94,18 @@ public class PasswordDialog extends LoadingDialog2 {
         return digits;
     }
 
-    private b.g.a.a.a_2<Integer> createKeyboardAdapter() {
+    private CommonAdapter<Integer> createKeyboardAdapter() {
         // -1 is the delete key. Any negative key is treated as delete.
         List<Integer> keys = Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 0,-1);
-        b.g.a.a.a_2<Integer> adapter = new b.g.a.a.a_2<Integer>(mContext, R.layout.view_keyboard_item, keys) {
-            @Override protected void convert(b.g.a.a.c.c_2 holder, Integer s, int position) {
+        CommonAdapter<Integer> adapter = new CommonAdapter<Integer>(mContext, R.layout.view_keyboard_item, keys) {
+            @Override protected void convert(ViewHolder holder, Integer s, int position) {
 
-                holder.e(R.id.tv, s.toString());
-                holder.f(R.id.tv, s != -1);
-                holder.f(R.id.iv_del, s == -1);
+                holder.setText(R.id.tv, s.toString());
+                holder.setVisible(R.id.tv, s != -1);
+                holder.setVisible(R.id.iv_del, s == -1);
             }
         };
-        adapter.setOnItemClickListener(new b_2.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 
                 int length = getInputLength();

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dradetix.baseproject.app.LoadingDialog2;
 import com.dradetix.baseproject.utils.span.OnSpanClickListener;
-import com.dradetix.baseproject.utils.span.TextSpanUtil;
+import com.dradetix.baseproject.util.text.TextSpanUtil;
 import com.rallalia.searanch.R;
 
 /**
@@ -26,7 +26,7 @@ public class ServiceAgreementDialog extends LoadingDialog2 {
         getView(R.id.tv_no).setOnClickListener(view -> listener.onAgreementChoice(this, false));
 
         int linkColor = ContextCompat.getColor(activity, R.color.colorPrimary);
-        SpannableString span = TextSpanUtil.createClickableSpan("请你务必审慎阅读、充分理解“服务协议”和“隐私政策”" +
+        SpannableString span = TextSpanUtil.buildSpan("请你务必审慎阅读、充分理解“服务协议”和“隐私政策”" +
                         "各条款，包括但不限于：为了向你提供即时通讯、内容分析等服务，我们需要收集你的设备信息、操作日志" +
                         "等个人信息。\n你可阅读《用户协议》和《隐私政策》了解详细信息。如你同意，请点击“同意”开始接受我们的服务",
                 "《用户协议》", linkColor, new OnSpanClickListener() {
@@ -36,7 +36,7 @@ public class ServiceAgreementDialog extends LoadingDialog2 {
                 });
         // Both calls use the same full text. Each link label must appear in it verbatim for its
         // span to be placed.
-        span = TextSpanUtil.addClickableSpan(span, "请你务必审慎阅读、充分理解“服务协议”和“隐私政策”" +
+        span = TextSpanUtil.appendSpan(span, "请你务必审慎阅读、充分理解“服务协议”和“隐私政策”" +
                         "各条款，包括但不限于：为了向你提供即时通讯、内容分析等服务，我们需要收集你的设备信息、操作日志" +
                         "等个人信息。\n你可阅读《用户协议》和《隐私政策》了解详细信息。如你同意，请点击“同意”开始接受我们的服务",
                 "《隐私政策》", linkColor, new OnSpanClickListener() {

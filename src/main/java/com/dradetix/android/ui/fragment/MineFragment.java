@@ -81,10 +81,10 @@ public class MineFragment extends BaseFragment{
 
     @Override
     protected void initData() {
-        UserInfoBean userInfo = UserManager.getCurrentUser();
+        UserInfoBean userInfo = UserManager.getUserInfo();
         if(userInfo != null){
             if(!TextUtils.isEmpty(userInfo.getAvatar())){
-                ImageLoader.load(ivAvatar, userInfo.getAvatar());
+                ImageLoader.loadImage(ivAvatar, userInfo.getAvatar());
             }
             tvNick.setText(userInfo.getName());
             tvPhone.setText(userInfo.getPhone());
@@ -119,10 +119,10 @@ public class MineFragment extends BaseFragment{
             disposable.dispose();
         }
 
-        Observable.zip(ApiService.getUserApi().getUserInfo(),
-                ApiService.getCertApi().getUserCertification(),
-                ApiService.getCertApi().getCompanyCertification(),
-                ApiService.getUserApi().getUnreadCount(),
+        Observable.zip(ApiService.userRepository().refreshUserInfo(),
+                ApiService.certificationRepository().listUserCertifications(),
+                ApiService.certificationRepository().getCompanyCertification(),
+                ApiService.userRepository().getUnreadCount(),
                 new Function4<UserInfoBean, UserCertificationInfo, CompanyCertificationInfo, Integer, Map<String, Object>>() {
                     @Override
                     public Map<String, Object> apply(UserInfoBean userInfoBean, UserCertificationInfo userCertificationInfo, CompanyCertificationInfo companyCertificationInfo, Integer unReadNumber) throws Exception {
@@ -198,7 +198,7 @@ public class MineFragment extends BaseFragment{
                 break;
             case R.id.cb_mine_publish://发布的信息
 
-                ApiService.getCertApi().getCompanyCertification()
+                ApiService.certificationRepository().getCompanyCertification()
                         .subscribe(new ApiObserver<CompanyCertificationInfo>(this, this) {
                     @Override
                     protected void onSuccess(CompanyCertificationInfo result) {
@@ -229,10 +229,10 @@ public class MineFragment extends BaseFragment{
                 DensityUtil.startActivity(InviteFriendActivity.class);
                 break;
             case R.id.cb_kf://在线客服
-                WebActivity.openWithAction(mActivity, 3000);
+                WebActivity.openWithAction(activity, 3000);
                 break;
             case R.id.cb_about_as://关于我们
-                apiObservable = ApiService.getUserApi().getArticle("aboutus");
+                apiObservable = ApiService.userRepository().getNewItem("aboutus");
                 ApiObserver<BaseResponse<NewItemBean>> aboutUsObserver = new ApiObserver<BaseResponse<NewItemBean>>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse<NewItemBean> result) {

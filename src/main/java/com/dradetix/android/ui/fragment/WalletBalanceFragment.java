@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dradetix.android.base.ActivityObserver;
+import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.entity.wallet.WalletItemBean;
 import com.dradetix.android.helper.DateUtil2;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.android.ui.dialog.CalendarDialog;
 import com.dradetix.baseproject.app.LoadingDialog2;
 import com.dradetix.baseproject.base.BaseListFragment;
-import com.dradetix.baseproject.util.ToastUtil;
+import com.dradetix.baseproject.utils.ToastUtil;
 import com.dradetix.baseproject.presenter.BaseListPresenter;
 import com.rallalia.searanch.R;
 
@@ -262,11 +262,11 @@ public class WalletBalanceFragment extends BaseListFragment<WalletItemBean> {
                         // An end date needs a start date first, and it must be strictly later. An
                         // equal or earlier end is rejected and nothing is stored.
                         if (startTag == null) {
-                            ToastUtil.show("请先选择开始日期");
+                            ToastUtil.showToast("请先选择开始日期");
                             return;
                         }
                         if (startTag >= milliSecond) {
-                            ToastUtil.show("请选择大于开始时间的日期");
+                            ToastUtil.showToast("请选择大于开始时间的日期");
                             return;
                         }
                         String dateString = String.format(Locale.getDefault(), "%d-%d-%d",

@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.a.a_2;
-import b.g.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.dradetix.android.entity.account.MineMessageItemBean;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.helper.ImageLoader;
 import com.dradetix.android.net.ApiService;
-import com.dradetix.android.rx.ActivityObserver;
+import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.baseproject.activity.BaseListActivity;
 import com.dradetix.baseproject.presenter.BaseListPresenter;
-import com.dradetix.baseproject.util.DensityUtil;
+import com.dradetix.baseproject.utils.DensityUtil;
 import com.rallalia.searanch.R;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class MineMessageActivity extends BaseListActivity<MineMessageItemBean> {
         return new BaseListPresenter<MineMessageItemBean>() {
             @Override
             public void loadData(boolean refresh) {
-                ApiService.getAccountRepository().getMineMessages()
+                ApiService.userRepository().getMineMessages()
                         .subscribe(new ActivityObserver<BaseResponse<List<MineMessageItemBean>>>(MineMessageActivity.this) {
                             @Override
                             protected void onSuccess(BaseResponse<List<MineMessageItemBean>> response) {
@@ -61,14 +61,14 @@ public class MineMessageActivity extends BaseListActivity<MineMessageItemBean> {
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                return new a_2<MineMessageItemBean>(MineMessageActivity.this, R.layout.item_message, items) {
+                return new CommonAdapter<MineMessageItemBean>(MineMessageActivity.this, R.layout.item_message, items) {
                     @Override
-                    protected void convert(c_2 holder, MineMessageItemBean itemData, int position) {
-                        TextView tv_status = (TextView) holder.d(R.id.tv_status);
-                        TextView tv_reason = (TextView) holder.d(R.id.tv_reason);
-                        TextView tv_content = (TextView) holder.d(R.id.tv_content);
-                        TextView tv_time = (TextView) holder.d(R.id.tv_time);
-                        ImageView iv_img = (ImageView) holder.d(R.id.iv_img);
+                    protected void convert(ViewHolder holder, MineMessageItemBean itemData, int position) {
+                        TextView tv_status = (TextView) holder.getView(R.id.tv_status);
+                        TextView tv_reason = (TextView) holder.getView(R.id.tv_reason);
+                        TextView tv_content = (TextView) holder.getView(R.id.tv_content);
+                        TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+                        ImageView iv_img = (ImageView) holder.getView(R.id.iv_img);
                         String str = "系统消息";
                         if (TextUtils.isEmpty(itemData.getCertificate_status()) || (!itemData.getCertificate_status().equals("1"))) { //未认证
                             if (itemData.getMessage_type()==1) {

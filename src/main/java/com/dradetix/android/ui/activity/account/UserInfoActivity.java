@@ -15,11 +15,11 @@ import com.dradetix.android.helper.ImageLoader;
 import com.dradetix.android.helper.UserManager;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.android.repository.UserRepository;
-import com.dradetix.android.rx.ActivityObserver;
-import com.dradetix.android.rx.ApiObserver;
+import com.dradetix.android.observer.ActivityObserver;
+import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.baseproject.activity.BaseTitleBarActivity;
-import com.dradetix.baseproject.net.http.ServiceCreator;
-import com.dradetix.baseproject.util.ToastUtil;
+import com.dradetix.baseproject.http.client.ServiceCreator;
+import com.dradetix.baseproject.utils.ToastUtil;
 import com.dradetix.baseproject.widget.CombinationButton;
 import com.dradetix.baseproject.widget.dialog.EditTextDialog;
 import com.rallalia.searanch.R;
@@ -70,32 +70,25 @@ public class UserInfoActivity extends BaseTitleBarActivity {
         if (resultCode != RESULT_OK) {
             return;
         }
-        List<String> path = ImageLoader.obtainSelectedPaths(requestCode, resultCode, data);
+        List<String> path = ImageLoader.getPickedImages(requestCode, resultCode, data);
         if (null != path && path.size() > 0) {
-            String imgPath = path.get(0);
-            ImageLoader.handleSelectedImage(this, imgPath);
-            return;
-        }
-
-        String imagePath = ImageLoader.obtainResultPath(requestCode, resultCode, data);
-        if (!TextUtils.isEmpty(imagePath)) {
-            uploadAvatar(imagePath);
+            uploadAvatar(path.get(0));
         }
     }
 
     private void uploadAvatar(String imagePath) {
-        ApiService.getUploadRepository().uploadImage(imagePath)
+        ApiService.commonRepository().uploadImage(imagePath)
                 .flatMap(new Function<Integer, ObservableSource<BaseResponse>>() {
                     @Override
                     public ObservableSource<BaseResponse> apply(Integer integer) throws Exception {
                         String id = String.valueOf(integer);
-                        return ApiService.getAccountRepository().updateAvatar(id);
+                        return ApiService.userRepository().sendSmsCode(id);
                     }
                 })
                 .subscribe(new ApiObserver<BaseResponse>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse result) {
-                        ApiService.getAccountRepository().getUserInfo().subscribe(new ActivityObserver<UserInfoBean>(UserInfoActivity.this) {
+                        ApiService.userRepository().refreshUserInfo().subscribe(new ActivityObserver<UserInfoBean>(UserInfoActivity.this) {
                             @Override
                             protected void onSuccess(UserInfoBean detailResp) {
                                 ImageLoader.loadAvatar(mIvAvatar, detailResp.getAvatar());
@@ -109,7 +102,7 @@ public class UserInfoActivity extends BaseTitleBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_head:
-                ImageLoader.selectImage(this, null);
+                ImageLoader.pickImages(this, null, 1);
                 break;
             case R.id.cb_nick:
                 String currentName = UserManager.getUserInfo().getName();
@@ -121,7 +114,7 @@ public class UserInfoActivity extends BaseTitleBarActivity {
                     @Override
                     public void onInputOk(String content) {
                         if (currentName.equals(content)) {
-                            ToastUtil.show("请修改昵称");
+                            ToastUtil.showToast("请修改昵称");
                             return;
                         }
                         updateNickname(content);

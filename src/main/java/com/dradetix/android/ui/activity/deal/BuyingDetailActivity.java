@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.dradetix.android.entity.delivery.ContractListBean;
 import com.dradetix.android.entity.delivery.DeliveryOrderDetailBean;
 import com.dradetix.android.net.ApiService;
-import com.dradetix.android.rx.ApiObserver;
+import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.baseproject.activity.BaseTitleBarActivity;
 import com.dradetix.baseproject.utils.DensityUtil;
 import com.rallalia.searanch.R;
@@ -62,7 +62,7 @@ public class BuyingDetailActivity extends BaseTitleBarActivity {
      * The id goes to the API as a string. The screen is filled only on success.
      */
     private void loadDetail() {
-        ApiService.getInstance().getDeliveryOrderDetail(String.valueOf(getExtraId()))
+        ApiService.deliveryRepository().getOrderDetail(String.valueOf(getExtraId()))
                 .subscribe(new ApiObserver<DeliveryOrderDetailBean>(this, this) {
                     @Override
                     protected void onSuccess(DeliveryOrderDetailBean bean) {

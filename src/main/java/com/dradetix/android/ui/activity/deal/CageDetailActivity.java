@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.dradetix.android.entity.delivery.CageBean;
 import com.dradetix.android.net.ApiService;
-import com.dradetix.android.rx.ApiObserver;
+import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.baseproject.activity.BaseTitleBarActivity;
 import com.dradetix.baseproject.utils.DensityUtil;
 import com.dradetix.baseproject.utils.ToastUtil;
@@ -66,7 +66,7 @@ public class CageDetailActivity extends BaseTitleBarActivity {
 
         // The request starts only after the adapter is attached, so onSuccess can fill it
         // directly.
-        ApiService.getInstance().getCageDetail(getExtraId()).subscribe(new ApiObserver<CageBean>(this, this) {
+        ApiService.deliveryRepository().getCage(getExtraId()).subscribe(new ApiObserver<CageBean>(this, this) {
             @Override
             protected void onSuccess(CageBean cageBean) {
                 // A null or empty result keeps the current rows instead of clearing them.

@@ -37,9 +37,9 @@ public class CageSearchActivity extends BaseTitleBarActivity {
         // The fragment starts with an empty keyword. It must exist before any search is posted,
         // because searchRunnable calls into it.
         listFragment = CageListFragment.newInstance("", false);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.fl_container, listFragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_container, listFragment);
+        transaction.commit();
 
         // Debounce: search 600 ms after the last edit
         etSearch.addTextChangedListener(new SimpleTextWatcher() {
@@ -88,7 +88,7 @@ public class CageSearchActivity extends BaseTitleBarActivity {
             // The text is read when the runnable runs, so it uses the latest input rather than the
             // text at posting time.
             String text = etSearch.getText().toString();
-            listFragment.search(text);
+            listFragment.searchKeyword(text);
         }
     };
 

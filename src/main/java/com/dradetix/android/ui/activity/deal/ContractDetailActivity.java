@@ -17,7 +17,7 @@ import com.dradetix.android.entity.delivery.ContractCageBean;
 import com.dradetix.android.entity.delivery.DeliveryTradeDetailBean;
 import com.dradetix.android.helper.ImageLoader;
 import com.dradetix.android.net.ApiService;
-import com.dradetix.android.rx.ApiObserver;
+import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.baseproject.activity.BaseActivity;
 import com.dradetix.baseproject.utils.DensityUtil;
 import com.dradetix.baseproject.utils.ToastUtil;
@@ -95,7 +95,7 @@ public class ContractDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ApiService.getInstance().getDeliveryTradeDetail(String.valueOf(getExtraId()))
+        ApiService.deliveryRepository().getTradeDetail(String.valueOf(getExtraId()))
                 .subscribe(new ApiObserver<DeliveryTradeDetailBean>(this, this) {
                     @Override
                     protected void onSuccess(DeliveryTradeDetailBean deliveryTradeDetailBean) {

@@ -20,8 +20,8 @@ import com.dradetix.android.ui.fragment.deal.ContractListFragment2;
 import com.dradetix.android.ui.fragment.deal.MineDeliveryOrderFragment;
 import com.dradetix.baseproject.activity.BaseMvpActivity;
 import com.dradetix.baseproject.presenter.BaseTabPresenter;
-import com.dradetix.baseproject.util.ActivityUtil;
-import com.dradetix.baseproject.util.ToastUtil;
+import com.dradetix.baseproject.utils.ActivityUtils;
+import com.dradetix.baseproject.utils.ToastUtil;
 import com.rallalia.searanch.R;
 
 import java.util.Arrays;
@@ -144,7 +144,7 @@ public class MineContractActivity extends BaseMvpActivity {
         intent.putExtra("type", type);
         intent.putExtra("orderId", orderId);
         intent.putExtra("position", position);
-        ActivityUtil.startIntent(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     /**
@@ -154,7 +154,7 @@ public class MineContractActivity extends BaseMvpActivity {
         Intent intent = new Intent(activity, MineContractActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("orderId", order);
-        ActivityUtil.startIntent(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_search, R.id.iv_filter, R.id.tv_action})
@@ -183,7 +183,7 @@ public class MineContractActivity extends BaseMvpActivity {
                 // Publishing a buy request requires real-name certification that has passed.
                 // Otherwise a toast asks for it first.
                 if (getType() == 1) {
-                    ApiService.getUserApi().getCertificationInfo()
+                    ApiService.certificationRepository().listUserCertifications()
                             .subscribe(new ApiObserver<UserCertificationInfo>(this, this) {
                                 @Override
                                 protected void onSuccess(UserCertificationInfo certificationInfo) {
@@ -192,7 +192,7 @@ public class MineContractActivity extends BaseMvpActivity {
                                     if (certificationInfo != null && 0 != certificationInfo.getId()
                                             && certificationInfo.getStatus() ==
                                             UserCertificationInfo.CertifyStatusEnum.PASS.value) {
-                                        ActivityUtil.startActivity(PublishBuyingActivity.class);
+                                        ActivityUtils.startActivity(PublishBuyingActivity.class);
                                     } else {
                                         ToastUtil.showToast(MineContractActivity.this
                                                 .getString(R.string.please_take_real_name_cert_first));

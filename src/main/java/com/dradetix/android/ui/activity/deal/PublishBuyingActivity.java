@@ -25,7 +25,7 @@ import com.dradetix.android.ui.dialog.ListChoiceDialog;
 import com.dradetix.android.ui.dialog.PayWayDialog;
 import com.dradetix.android.ui.widget.filter.NumberScaleFilter;
 import com.dradetix.baseproject.activity.BaseTitleBarActivity;
-import com.dradetix.baseproject.util.ToastUtil;
+import com.dradetix.baseproject.utils.ToastUtil;
 import com.rallalia.searanch.R;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public class PublishBuyingActivity extends BaseTitleBarActivity {
         etNumber.addTextChangedListener(amountWatcher);
         // Shows the label for the initial payType of 1 before the user picks anything.
         updatePayTypeText();
-        ApiService.getDeliveryApi().getSeafoodAndStage().subscribe(new ApiObserver<DeliverySeafoodAndStageBean>(this, this) {
+        ApiService.deliveryRepository().getSeafoodAndStage().subscribe(new ApiObserver<DeliverySeafoodAndStageBean>(this, this) {
             @Override
             protected void onSuccess(DeliverySeafoodAndStageBean bean) {
                 // seafoodAndStageBean stays null until this arrives. The variety and stage dialogs

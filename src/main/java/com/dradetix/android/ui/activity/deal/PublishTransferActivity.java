@@ -108,10 +108,10 @@ public class PublishTransferActivity extends BaseTitleBarActivity {
         // Both requests must succeed before onSuccess runs. A failure in either one ends the
         // stream. The map keys "detail" and "rate" must match the ones read in onSuccess.
         Observable<Map<String, Object>> observable = Observable.zip(
-                ApiService.deal()
+                ApiService.deliveryRepository()
                         .getTradeDetail(String.valueOf(getTradeId())),
-                ApiService.common()
-                        .getConfig("cny_point"),
+                ApiService.contractRepository()
+                        .getContractText("cny_point"),
                 new BiFunction<DeliveryTradeDetailBean, String, Map<String, Object>>() {
 
                     @Override
@@ -174,7 +174,7 @@ public class PublishTransferActivity extends BaseTitleBarActivity {
         lp.width = width;
         lp.height = width;
         ivImg.requestLayout();
-        ImageLoader.load(ivImg, detail.getThumb());
+        ImageLoader.loadImage(ivImg, detail.getThumb());
     }
 
 

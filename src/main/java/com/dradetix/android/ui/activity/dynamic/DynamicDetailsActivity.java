@@ -25,7 +25,7 @@ import com.dradetix.richeditext.RichSpanManager;
 import com.rallalia.searanch.R;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
-import e.a.a_2;
+import com.dradetix.baseproject.utils.LogUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -63,7 +63,7 @@ public class DynamicDetailsActivity extends BaseActivity implements ImageBannerA
             @Override
             public void onAnimationUpdate(ValueAnimator va) {
                 float value = (float) va.getAnimatedValue();
-                a_2.a("banner-height:%d", (int) value);
+                LogUtil.log("banner-height:%d", (int) value);
                 // The layout params are changed in place, so requestLayout is needed for each new
                 // height to take effect.
                 mBanner.getLayoutParams().height = (int)value;

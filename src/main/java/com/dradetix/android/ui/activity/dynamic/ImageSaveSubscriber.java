@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.android.observer.LoadingObserver;
 import com.dradetix.android.helper.ImageLoader;
-import com.dradetix.baseproject.mvp.BaseActivityRef;
+import com.dradetix.baseproject.view.BaseActivityRef;
 import com.dradetix.baseproject.utils.ToastUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

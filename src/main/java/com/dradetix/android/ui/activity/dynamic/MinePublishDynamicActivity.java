@@ -6,6 +6,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.dradetix.android.helper.ImageLoader;
 import com.dradetix.android.entity.ImageBean;
 import com.dradetix.android.entity.event.DeletePublishEvent;
@@ -32,7 +35,7 @@ public class MinePublishDynamicActivity extends BaseListActivity<DynamicItemBean
     @Override
     public void onTitleBarRightClick() {
         super.onTitleBarRightClick();
-        DensityUtil.launchActivity(PublishDynamicActivity.class);
+        DensityUtil.startActivity(PublishDynamicActivity.class);
     }
 
     @Override
@@ -65,15 +68,15 @@ public class MinePublishDynamicActivity extends BaseListActivity<DynamicItemBean
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                b.g.a.a.b_2<DynamicItemBean> adapter = new b.g.a.a.a_2<DynamicItemBean>(
+                MultiItemTypeAdapter<DynamicItemBean> adapter = new CommonAdapter<DynamicItemBean>(
                         MinePublishDynamicActivity.this, R.layout.item_mine_dynamic, items) {
                     @Override
-                    protected void convert(b.g.a.a.c.c_2 holder, DynamicItemBean item, int position) {
-                        ImageView ivAvatar = (ImageView) holder.d(R.id.iv_avatar);
-                        ImageView ivImg = (ImageView) holder.d(R.id.iv_img);
-                        holder.e(R.id.tv_name, item.getNick());
-                        holder.e(R.id.tv_company_name, item.getBusiness_name());
-                        holder.e(R.id.tv_time, item.getAdd_time());
+                    protected void convert(ViewHolder holder, DynamicItemBean item, int position) {
+                        ImageView ivAvatar = (ImageView) holder.getView(R.id.iv_avatar);
+                        ImageView ivImg = (ImageView) holder.getView(R.id.iv_img);
+                        holder.setText(R.id.tv_name, item.getNick());
+                        holder.setText(R.id.tv_company_name, item.getBusiness_name());
+                        holder.setText(R.id.tv_time, item.getAdd_time());
 
                         ImageLoader.loadAvatar(ivAvatar, item.getHead_img());
 
@@ -96,7 +99,7 @@ public class MinePublishDynamicActivity extends BaseListActivity<DynamicItemBean
                                     DensityUtil.dp2px(MinePublishDynamicActivity.this, 9));
                         }
 
-                        holder.d(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
+                        holder.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Deletion happens only after confirmation. On success the item id
@@ -123,7 +126,7 @@ public class MinePublishDynamicActivity extends BaseListActivity<DynamicItemBean
                     }
                 };
 
-                adapter.setOnItemClickListener(new b.g.a.a.b_2.c_2() {
+                adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                         // Opens the details from whichever activity is on top. Nothing opens if

@@ -70,7 +70,7 @@ public class InfoActivity extends BaseMvpActivity {
             // Base tab setup runs only after categories is filled, either here or in onSuccess.
             super.initView();
         } else {
-            ApiService.getInfoApi().getInfoTypes(null, 1, 1, null)
+            ApiService.infoRepository().getInfoData(null, 1, 1, null)
                     .subscribe(new ApiObserver<InfoDataBean>(this, this) {
 
                         @Override
@@ -91,7 +91,7 @@ public class InfoActivity extends BaseMvpActivity {
                     });
         }
         //init chart
-        ChartHelper.initChart(lineChart);
+        ChartHelper.initLineChart(lineChart);
     }
 
     @Override
@@ -121,11 +121,11 @@ public class InfoActivity extends BaseMvpActivity {
 
 
     private void loadChartData() {
-        ApiService.getTakeApi().getChartData()
+        ApiService.contractRepository().getTakeChart()
                 .subscribe(new ActivityObserver<List<TakeChartBean>>(this) {
                     @Override
                     protected void onSuccess(List<TakeChartBean> chartBeans) {
-                        ChartHelper.setChartData(lineChart, chartBeans);
+                        ChartHelper.setLineChartData(lineChart, chartBeans);
                         // The chart section is hidden when the response list is empty.
                         llChart.setVisibility(chartBeans.size() > 0 ? View.VISIBLE : View.GONE);
                     }

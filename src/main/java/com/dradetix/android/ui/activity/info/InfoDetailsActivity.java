@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -102,7 +102,7 @@ public class InfoDetailsActivity extends BaseActivity {
     }
 
     private InfoCommentFragment getCommentFragment() {
-        return (InfoCommentFragment) getSupportFragmentManager().d("comment");
+        return (InfoCommentFragment) getSupportFragmentManager().findFragmentByTag("comment");
     }
 
     private String getInfoId() {
@@ -117,7 +117,7 @@ public class InfoDetailsActivity extends BaseActivity {
     private void likeInfo() {
         // On success only the counts and the like state are redrawn, from the bean held in the
         // intent.
-        ApiService.getInfoApi().like(getInfoBean())
+        ApiService.infoRepository().likeInfo(getInfoBean())
                 .subscribe(new ApiObserver<BaseResponse>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse baseResponse) {
@@ -135,7 +135,7 @@ public class InfoDetailsActivity extends BaseActivity {
     protected void initData() {
         // The detail is fetched even when a bean was passed, so the page content comes from this
         // response.
-        ApiService.getInfoApi().getDetail(getInfoId())
+        ApiService.infoRepository().getInfoDetail(getInfoId())
                 .subscribe(new ApiObserver<InfoListBean>(this, this) {
                     @Override
                     protected void onSuccess(InfoListBean infoBean) {
@@ -223,10 +223,10 @@ public class InfoDetailsActivity extends BaseActivity {
         // content.
         setupWebView(infoBean);
         InfoCommentFragment fragment = InfoCommentFragment.newInstance(infoBean);
-        l ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // "comment" is the tag that getCommentFragment looks up.
-        ft.c(R.id.fl_fragment_container, fragment, "comment");
-        ft.h();
+        ft.replace(R.id.fl_fragment_container, fragment, "comment");
+        ft.commit();
     }
 
     protected void showInfo(InfoListBean infoBean) {

@@ -1,7 +1,7 @@
 package com.dradetix.android.ui.activity.info;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dradetix.android.ui.fragment.info.InfoNoticeFragment;
 import com.dradetix.baseproject.activity.BaseTitleBarActivity;
@@ -31,9 +31,9 @@ public class NoticeListActivity extends BaseTitleBarActivity {
     protected void initView() {
         // Each run of initView creates a new InfoNoticeFragment and passes it with the
         // fl_fragment_container id. No tag is given.
-        l transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = new InfoNoticeFragment();
-        transaction.b(R.id.fl_fragment_container, fragment);
-        transaction.h();
+        transaction.add(R.id.fl_fragment_container, fragment);
+        transaction.commit();
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.a.a_2;
-import b.g.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -21,7 +21,7 @@ import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.baseproject.activity.BaseListActivity;
 import com.dradetix.baseproject.presenter.BaseListPresenter;
-import com.dradetix.baseproject.util.ToastUtil;
+import com.dradetix.baseproject.utils.ToastUtil;
 import com.rallalia.searanch.R;
 
 import java.util.List;
@@ -82,20 +82,20 @@ public class SubscribeCardActivity extends BaseListActivity<WalletItemBean> {
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                return new a_2<WalletItemBean>(SubscribeCardActivity.this, R.layout.item_wallet, dataList) {
+                return new CommonAdapter<WalletItemBean>(SubscribeCardActivity.this, R.layout.item_wallet, dataList) {
                     @Override
-                    protected void convert(c_2 holder, WalletItemBean item, int position) {
+                    protected void convert(ViewHolder holder, WalletItemBean item, int position) {
                         // This local shadows the tvNumber field; it is the row's own view, not the
                         // balance header.
-                        TextView tvNumber = holder.d(R.id.tv_number);
-                        holder.e(R.id.tv_content, item.getDescription());
-                        holder.e(R.id.tv_time, item.getAdd_time());
+                        TextView tvNumber = holder.getView(R.id.tv_number);
+                        holder.setText(R.id.tv_content, item.getDescription());
+                        holder.setText(R.id.tv_time, item.getAdd_time());
                         // number_type 1 shows "+" and any other value shows "-"; e.g. type 1 and
                         // number 5 show "+5".
                         tvNumber.setText((item.getNumber_type() == 1
                                 ? "+" : "-") + item.getNumber());
                         tvNumber.setSelected(item.getNumber_type() == 1);
-                        ((ImageView) holder.d(R.id.iv_icon)).setVisibility(View.GONE);
+                        ((ImageView) holder.getView(R.id.iv_icon)).setVisibility(View.GONE);
                     }
                 };
             }

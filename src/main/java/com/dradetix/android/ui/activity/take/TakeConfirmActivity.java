@@ -22,8 +22,8 @@ import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.android.ui.activity.take.contract.ContractInfoActivity;
 import com.dradetix.android.ui.widget.view.CountDownView;
 import com.dradetix.baseproject.activity.BaseActivity;
-import com.dradetix.baseproject.util.DensityUtil;
-import com.dradetix.baseproject.util.ToastUtil;
+import com.dradetix.baseproject.utils.DensityUtil;
+import com.dradetix.baseproject.utils.ToastUtil;
 import com.rallalia.searanch.R;
 
 import io.reactivex.Observable;
@@ -163,8 +163,8 @@ public class TakeConfirmActivity extends BaseActivity {
         // CNY divides by the rate; e.g. price 10, rate 2 and realNumber 3 format 15.0. Zero paid
         // units show "0CNY" directly.
         if (tvCny.isSelected()) {
-            total = realNumber == 0 ? "0CNY" : PriceFormatter.formatAmount(price / rate * realNumber) + "CNY";
-            income = PriceFormatter.formatAmount(multiple / rate * number) + "CNY";
+            total = realNumber == 0 ? "0CNY" : PriceFormatter.format(price / rate * realNumber) + "CNY";
+            income = PriceFormatter.format(multiple / rate * number) + "CNY";
         }
         // onClick keeps exactly one of tvCny and tvPoint selected, so only one of these overrides
         // applies.

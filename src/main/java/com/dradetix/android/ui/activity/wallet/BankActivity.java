@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.a.a_2;
-import b.g.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -44,11 +44,11 @@ public class BankActivity
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                return new a_2<BankItemBean>(BankActivity.this,
+                return new CommonAdapter<BankItemBean>(BankActivity.this,
                                                              R.layout.item_bank, items) {
 
                     @Override
-                    protected void convert(c_2 holder, BankItemBean entity, int position) {
+                    protected void convert(ViewHolder holder, BankItemBean entity, int position) {
 
                     }
                 };

@@ -3,8 +3,8 @@ package com.dradetix.android.ui.activity.wallet;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import b.g.a.a.a_2;
-import b.g.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.dradetix.android.entity.wallet.RechargeItemBean;
 import com.dradetix.android.helper.AmountFormatter;
@@ -17,7 +17,7 @@ import java.util.List;
  * labels.
  */
 class PointAdapter
-		extends a_2<RechargeItemBean> {
+		extends CommonAdapter<RechargeItemBean> {
 	int selectedPosition;
 
 	final RechargePointActivity activity;
@@ -32,14 +32,14 @@ class PointAdapter
 	}
 
 	@Override
-	protected void convert(c_2 holder, RechargeItemBean entity, int position) {
-		LinearLayout rootLayout = (LinearLayout) holder.d(R.id.ll_container);
+	protected void convert(ViewHolder holder, RechargeItemBean entity, int position) {
+		LinearLayout rootLayout = (LinearLayout) holder.getView(R.id.ll_container);
 
 		//设置标题
-		holder.e(R.id.tv_number, entity.getIntegral() + "积分");
+		holder.setText(R.id.tv_number, entity.getIntegral() + "积分");
 		//设置hint
-		holder.e(R.id.tv_tip, "￥ " + AmountFormatter
-						.formatDecimal(Double.parseDouble(entity.getCny()), 2));
+		holder.setText(R.id.tv_tip, "￥ " + AmountFormatter
+						.format(Double.parseDouble(entity.getCny()), 2));
 
 		// The selected row records its position and puts its cny string into tvMoney's tag, which
 		// confirm parses as the price.

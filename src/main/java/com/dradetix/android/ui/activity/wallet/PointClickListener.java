@@ -31,7 +31,7 @@ class PointClickListener
 			// The labels are set directly. tvMoney's tag follows when convert rebinds the newly
 			// selected row.
 			adapter.activity.tvPoint.setText(bean.getIntegral());
-			adapter.activity.tvMoney.setText("￥ " + AmountFormatter.formatAmount(bean.getCny(), 2));
+			adapter.activity.tvMoney.setText("￥ " + AmountFormatter.format(bean.getCny(), 2));
 		}
 	}
 }

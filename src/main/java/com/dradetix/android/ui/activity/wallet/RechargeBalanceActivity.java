@@ -15,7 +15,7 @@ import b.e.a.a.e.a_2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dradetix.android.http.ApiObserver;
+import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.android.entity.wallet.RechargeBean;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.android.ui.dialog.PayWayDialog;
@@ -143,7 +143,7 @@ public class RechargeBalanceActivity
                 // Zero is rejected here, so input such as "0.00" never reaches the server.
                 double v = Double.parseDouble(tag);
                 if (v <= 0) {
-                    ToastUtil.showToastRes(R.string.text_money_must_bigger_than_zero);
+                    ToastUtil.showToast(R.string.text_money_must_bigger_than_zero);
                     return;
                 }
 

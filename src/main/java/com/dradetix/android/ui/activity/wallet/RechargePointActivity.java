@@ -16,7 +16,7 @@ import b.e.a.a.e.a_2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dradetix.android.http.ApiObserver;
+import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.wallet.RechargeBean;
 import com.dradetix.android.entity.wallet.RechargeItemBean;
@@ -100,7 +100,7 @@ public class RechargePointActivity
                               rechargeItemBeans.get(0).setSelected(true);
                               tvPoint.setText(rechargeItemBeans.get(0).getIntegral());
                               tvMoney.setText("￥ " + AmountFormatter
-                                      .formatAmount(rechargeItemBeans.get(0).getCny(), 2));
+                                      .format(rechargeItemBeans.get(0).getCny(), 2));
                           }
                           // The adapter's own list is refilled in place rather than replaced,
                           // because the adapter keeps a reference to that list.
@@ -151,7 +151,7 @@ public class RechargePointActivity
 
                 double price = Double.parseDouble(payPrice);
                 if (price <= 0) {
-                    ToastUtil.showToastRes(R.string.text_money_must_bigger_than_zero);
+                    ToastUtil.showToast(R.string.text_money_must_bigger_than_zero);
                     return;
                 }
 

@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.a.a_2;
-import b.g.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.dradetix.android.entity.wallet.RechargeRecordBean;
 import com.dradetix.android.entity.wallet.WalletRecordItemBean;
@@ -53,13 +53,13 @@ public class RechargeRecordActivity extends BaseListActivity<WalletRecordItemBea
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                return new a_2<WalletRecordItemBean>(RechargeRecordActivity.this, R.layout.item_wallet_record, items) {
+                return new CommonAdapter<WalletRecordItemBean>(RechargeRecordActivity.this, R.layout.item_wallet_record, items) {
 
                     @Override
-                    protected void convert(c_2 holder, WalletRecordItemBean item, int position) {
-                        TextView tvContent = (TextView) holder.d(R.id.tv_content);
-                        TextView tvTime = (TextView) holder.d(R.id.tv_time);
-                        TextView tvNumber = (TextView) holder.d(R.id.tv_number);
+                    protected void convert(ViewHolder holder, WalletRecordItemBean item, int position) {
+                        TextView tvContent = (TextView) holder.getView(R.id.tv_content);
+                        TextView tvTime = (TextView) holder.getView(R.id.tv_time);
+                        TextView tvNumber = (TextView) holder.getView(R.id.tv_number);
 
                         tvTime.setText(item.getAdd_time());
                         // Every record is shown as an addition, e.g. num 50 displays as "+50".

@@ -30,6 +30,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 /**
  * Wallet screen with two tabs: page 0 is balance and page 1 is points. The top panel and the
@@ -183,7 +185,7 @@ public class WalletActivity extends BaseMvpActivity {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 createNavigatorAdapter() {
+            public CommonNavigatorAdapter createNavigatorAdapter() {
                 return new LineNavigatorAdapter(viewPager, titles) {
                     @Override
                     protected int getNormalColor() {
@@ -196,7 +198,7 @@ public class WalletActivity extends BaseMvpActivity {
                     }
 
                     @Override
-                    public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 getIndicator(Context context) {
+                    public IPagerIndicator getIndicator(Context context) {
                         return null;
                     }
                 };

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.a.a_2;
-import b.g.a.a.b_2;
-import b.g.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import butterknife.BindView;
 
@@ -72,7 +72,7 @@ public class CageListFragment extends BaseListFragment<CageSearchItemBean> {
             protected Observable<List<CageSearchItemBean>> loadPage(boolean isRefresh) {
                 // The response is unwrapped to its list as it is, with no null or empty check at
                 // this point.
-                return ApiService.getDeliveryRepository().searchCages(getKeyword(),
+                return ApiService.deliveryRepository().searchCages(getKeyword(),
                         getPageIndex(),
                         getPageSize()).map(new Function<CageSearchBean, List<CageSearchItemBean>>() {
                     @Override
@@ -84,14 +84,14 @@ public class CageListFragment extends BaseListFragment<CageSearchItemBean> {
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                b_2<CageSearchItemBean> adapter = new a_2<CageSearchItemBean>(CageListFragment.this.activity, R.layout.item_cage_search, items) {
+                MultiItemTypeAdapter<CageSearchItemBean> adapter = new CommonAdapter<CageSearchItemBean>(CageListFragment.this.activity, R.layout.item_cage_search, items) {
 
                     @Override
-                    protected void convert(c_2 holder, CageSearchItemBean item, int position) {
-                        TextView tvContractNo = holder.d(R.id.tv_contract_no);
-                        TextView tvName = holder.d(R.id.tv_name);
+                    protected void convert(ViewHolder holder, CageSearchItemBean item, int position) {
+                        TextView tvContractNo = holder.getView(R.id.tv_contract_no);
+                        TextView tvName = holder.getView(R.id.tv_name);
 
-                        holder.e(R.id.tv_cage_no, "笼编号：" + item.getCage_no());
+                        holder.setText(R.id.tv_cage_no, "笼编号：" + item.getCage_no());
                         if (TextUtils.isEmpty(item.getOrder_no())) {
                             tvContractNo.setVisibility(View.GONE);
                         } else {
@@ -111,7 +111,7 @@ public class CageListFragment extends BaseListFragment<CageSearchItemBean> {
 
                     }
                 };
-                adapter.setOnItemClickListener(new b_2.c_2() {
+                adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View itemView, RecyclerView.ViewHolder holder, int position) {
                     }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.a.a_2;
-import b.g.a.a.b_2;
-import b.g.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import com.dradetix.android.base.ApiObserver;
+import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.android.base.list.PagedDataSource;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.certification.UserCertificationInfo;
@@ -27,8 +27,8 @@ import com.dradetix.android.ui.activity.deal.MineContractActivity;
 import com.dradetix.android.ui.dialog.FilterDialog;
 import com.dradetix.baseproject.base.BaseListFragment;
 import com.dradetix.baseproject.presenter.BaseListPresenter;
-import com.dradetix.baseproject.util.DensityUtil;
-import com.dradetix.baseproject.util.ToastUtil;
+import com.dradetix.baseproject.utils.DensityUtil;
+import com.dradetix.baseproject.utils.ToastUtil;
 import com.dradetix.baseproject.util.text.TextSpanUtil;
 import com.rallalia.searanch.R;
 
@@ -76,7 +76,7 @@ public class ContractListFragment extends BaseListFragment<ContractListBean> {
 
             @Override
             protected Observable<List<ContractListBean>> loadPage(boolean isRefresh) {
-                return ApiService.getDeliveryRepository().listTrades(getType(),
+                return ApiService.deliveryRepository().listTrades(getType(),
                         getPageIndex(),
                         getPageSize(),
                         filter
@@ -96,19 +96,19 @@ public class ContractListFragment extends BaseListFragment<ContractListBean> {
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                b_2<ContractListBean> adapter = new a_2<ContractListBean>(ContractListFragment.this.activity, R.layout.item_contract_list, items) {
+                MultiItemTypeAdapter<ContractListBean> adapter = new CommonAdapter<ContractListBean>(ContractListFragment.this.activity, R.layout.item_contract_list, items) {
 
                     @Override
-                    protected void convert(c_2 holder, ContractListBean item, int position) {
-                        ImageView ivAvatar = holder.d(R.id.iv_avatar);
-                        ImageView ivCover = holder.d(R.id.iv_cover);
-                        TextView tvName = holder.d(R.id.tv_name);
-                        TextView tvType = holder.d(R.id.tv_type);
-                        TextView tvDeliveryTime = holder.d(R.id.tv_delivery_time);
-                        TextView tvNumber = holder.d(R.id.tv_number);
-                        TextView tvMoney = holder.d(R.id.tv_money);
-                        TextView tvPrice = holder.d(R.id.tv_price);
-                        TextView tvAction = holder.d(R.id.tv_action);
+                    protected void convert(ViewHolder holder, ContractListBean item, int position) {
+                        ImageView ivAvatar = holder.getView(R.id.iv_avatar);
+                        ImageView ivCover = holder.getView(R.id.iv_cover);
+                        TextView tvName = holder.getView(R.id.tv_name);
+                        TextView tvType = holder.getView(R.id.tv_type);
+                        TextView tvDeliveryTime = holder.getView(R.id.tv_delivery_time);
+                        TextView tvNumber = holder.getView(R.id.tv_number);
+                        TextView tvMoney = holder.getView(R.id.tv_money);
+                        TextView tvPrice = holder.getView(R.id.tv_price);
+                        TextView tvAction = holder.getView(R.id.tv_action);
 
                         tvName.setText(item.getNick());
                         tvType.setText(item.getName());
@@ -159,7 +159,7 @@ public class ContractListFragment extends BaseListFragment<ContractListBean> {
                         tvNumber.setText(spannableString_1_Num);
 
                         ImageLoader.loadImage(ivAvatar, item.getImg());
-                        ImageLoader.loadRoundedImage(ivCover, item.getThumb(), DensityUtil.dp2px(getContext(), 8));
+                        ImageLoader.loadRoundImage(ivCover, item.getThumb(), DensityUtil.dp2px(getContext(), 8));
 
 
                         // Delivery time is shown only for sell trades, replacing the plain text
@@ -188,7 +188,7 @@ public class ContractListFragment extends BaseListFragment<ContractListBean> {
                         tvAction.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ApiService.getUserRepository().getCertification()
+                                ApiService.certificationRepository().listUserCertifications()
                                         .subscribe(new ApiObserver<UserCertificationInfo>(ContractListFragment.this, ContractListFragment.this) {
                                             @Override
                                             protected void onSuccess(UserCertificationInfo certificationInfo) {
@@ -196,7 +196,7 @@ public class ContractListFragment extends BaseListFragment<ContractListBean> {
                                                 // certification. A null response, an id of 0, or any
                                                 // status other than PASS stops here with a toast.
                                                 if (certificationInfo == null || certificationInfo.getId() == 0 || certificationInfo.getStatus() != UserCertificationInfo.CertifyStatusEnum.PASS.value) {
-                                                    ToastUtil.show(getString(R.string.please_take_real_name_cert_first));
+                                                    ToastUtil.showToast(getString(R.string.please_take_real_name_cert_first));
                                                     return;
                                                 }
 
@@ -208,7 +208,7 @@ public class ContractListFragment extends BaseListFragment<ContractListBean> {
                                                     if (userInfoBean.getUser_id() != item.getMember_id()) {
                                                         GetTransferActivity.startWithJustRead(getActivity(), item.getId(), false, "sell");
                                                     } else {
-                                                        ToastUtil.show("不能买本人的转让单");
+                                                        ToastUtil.showToast("不能买本人的转让单");
                                                     }
                                                 } else if ("buy".equals(item.getTypes())) {
                                                     if (userInfoBean.getUser_id() != item.getMember_id()) {
@@ -216,7 +216,7 @@ public class ContractListFragment extends BaseListFragment<ContractListBean> {
                                                         // trade's id passed as a string.
                                                         MineContractActivity.startWithTypeAndOrder(getActivity(), 2, String.valueOf(item.getId()));
                                                     } else {
-                                                        ToastUtil.show("不能转让给本人");
+                                                        ToastUtil.showToast("不能转让给本人");
                                                     }
                                                 }
                                             }
@@ -225,7 +225,7 @@ public class ContractListFragment extends BaseListFragment<ContractListBean> {
                         });
                     }
                 };
-                adapter.setOnItemClickListener(new b_2.c_2() {
+                adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View itemView, RecyclerView.ViewHolder holder, int position) {
                         ContractListBean contractListBean = items.get(position);

@@ -8,8 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradetix.android.common.ApiObserver;
-import com.dradetix.android.common.list.PagedDataSource;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.dradetix.android.observer.ApiObserver;
+import com.dradetix.android.base.list.PagedDataSource;
 import com.dradetix.android.entity.certification.UserCertificationInfo;
 import com.dradetix.android.entity.delivery.ContractListBean;
 import com.dradetix.android.entity.delivery.DeliveryTradeBean;
@@ -22,8 +25,8 @@ import com.dradetix.android.ui.activity.take.contract.ContractCommonActivity;
 import com.dradetix.android.ui.dialog.FilterDialog;
 import com.dradetix.baseproject.base.BaseListFragment;
 import com.dradetix.baseproject.presenter.BaseListPresenter;
-import com.dradetix.baseproject.util.DensityUtil;
-import com.dradetix.baseproject.util.ToastUtil;
+import com.dradetix.baseproject.utils.DensityUtil;
+import com.dradetix.baseproject.utils.ToastUtil;
 import com.dradetix.baseproject.util.text.TextSpanUtil;
 import com.rallalia.searanch.R;
 
@@ -38,8 +41,8 @@ import java.util.List;
 public class ContractListFragment2 extends BaseListFragment<ContractListBean> {
 
     /**
-     * Index into the presenter's items of the row marked chosen. It is reset to 0 on every request
-     * because the mapping step preselects the first returned item, so the two must stay in step.
+     * Index into the presenter's items of the row marked chosen. It is reset to 0 on every reload
+     * because the mapping step preselects the first item of page 1, so the two must stay in step.
      */
     private int selectedPosition = 0;
     private FilterDialog.FilterCondition filter;
@@ -85,18 +88,20 @@ public class ContractListFragment2 extends BaseListFragment<ContractListBean> {
     protected BaseListPresenter<ContractListBean> createPresenter() {
         return new PagedDataSource<ContractListBean>() {
             @Override
-            protected Observable<List<ContractListBean>> requestData(boolean isRefresh) {
-                // Kept at 0 so it points at the first returned item, which the mapping below marks
-                // as chosen.
-                selectedPosition = 0;
-                return ApiService.getDeliveryApi().getContractList(getKeyword(), getPageIndex(), getPageSize(), getOrderId(), filter)
+            protected Observable<List<ContractListBean>> loadPage(boolean isRefresh) {
+                // A reload points at the first returned item, which the mapping below marks as
+                // chosen; a load-more keeps the current choice.
+                if (isRefresh) {
+                    selectedPosition = 0;
+                }
+                return ApiService.deliveryRepository().listTradesByType(getKeyword(), getPageIndex(), getPageSize(), getOrderId(), filter)
                         .map(new Function<DeliveryTradeBean, List<ContractListBean>>() {
                             @Override
                             public List<ContractListBean> apply(DeliveryTradeBean deliveryTradeBean) throws Exception {
                                 // A null or empty list passes through unchanged. Only a non-empty
-                                // list gets its first item preselected, so something is always
+                                // page 1 gets its first item preselected, so something is always
                                 // chosen once data loads.
-                                if (deliveryTradeBean.getList()!=null && deliveryTradeBean.getList().size()>0) {
+                                if (isRefresh && deliveryTradeBean.getList()!=null && deliveryTradeBean.getList().size()>0) {
                                     deliveryTradeBean.getList().get(0).setChoose(true);
                                 }
 
@@ -109,20 +114,20 @@ public class ContractListFragment2 extends BaseListFragment<ContractListBean> {
             public RecyclerView.Adapter createAdapter() {
                 // convert runs on every rebind of a recycled row, so each branch below must set
                 // every view state it touches.
-                b.g.a.a.a_2 adapter = new b.g.a.a.a_2<ContractListBean>(ContractListFragment2.this.activity, R.layout.item_mine_contract, items) {
+                CommonAdapter adapter = new CommonAdapter<ContractListBean>(ContractListFragment2.this.activity, R.layout.item_mine_contract, items) {
                     @Override
-                    protected void convert(final b.g.a.a.c.c_2 viewHolder, final ContractListBean bean, int position) {
-                        ImageView ivChoose = viewHolder.<ImageView>d(R.id.iv_choose);
-                        ImageView ivAvatar = viewHolder.<ImageView>d(R.id.iv_avatar);
-                        ImageView ivCover = viewHolder.<ImageView>d(R.id.iv_cover);
-                        ImageView ivStatus = viewHolder.<ImageView>d(R.id.iv_status);
-                        TextView tvName = viewHolder.<TextView>d(R.id.tv_name);
-                        TextView tvType = viewHolder.<TextView>d(R.id.tv_type);
-                        TextView tvDeliveryTime = viewHolder.<TextView>d(R.id.tv_delivery_time);
-                        TextView tvPrice = viewHolder.<TextView>d(R.id.tv_price);
-                        TextView tvNumber = viewHolder.<TextView>d(R.id.tv_number);
-                        TextView tvContractNo = viewHolder.<TextView>d(R.id.tv_contract_no);
-                        TextView tvAction = viewHolder.<TextView>d(R.id.tv_action);
+                    protected void convert(final ViewHolder viewHolder, final ContractListBean bean, int position) {
+                        ImageView ivChoose = viewHolder.<ImageView>getView(R.id.iv_choose);
+                        ImageView ivAvatar = viewHolder.<ImageView>getView(R.id.iv_avatar);
+                        ImageView ivCover = viewHolder.<ImageView>getView(R.id.iv_cover);
+                        ImageView ivStatus = viewHolder.<ImageView>getView(R.id.iv_status);
+                        TextView tvName = viewHolder.<TextView>getView(R.id.tv_name);
+                        TextView tvType = viewHolder.<TextView>getView(R.id.tv_type);
+                        TextView tvDeliveryTime = viewHolder.<TextView>getView(R.id.tv_delivery_time);
+                        TextView tvPrice = viewHolder.<TextView>getView(R.id.tv_price);
+                        TextView tvNumber = viewHolder.<TextView>getView(R.id.tv_number);
+                        TextView tvContractNo = viewHolder.<TextView>getView(R.id.tv_contract_no);
+                        TextView tvAction = viewHolder.<TextView>getView(R.id.tv_action);
 
                         ImageLoader.loadAvatar(ivAvatar, bean.getImg());
                         ImageLoader.loadRoundImage(ivCover, bean.getThumb(), DensityUtil.dp2px(getContext(), 8));
@@ -204,7 +209,7 @@ public class ContractListFragment2 extends BaseListFragment<ContractListBean> {
                                 if (bean.getNow_status() == 2) {
                                     if (!isForChoose()) {
                                         // 跳转发布转让页面
-                                        ApiService.getUserApi().getCertificationInfo()
+                                        ApiService.certificationRepository().listUserCertifications()
                                                 .subscribe(new ApiObserver<UserCertificationInfo>(ContractListFragment2.this, ContractListFragment2.this) {
                                                     @Override
                                                     protected void onSuccess(UserCertificationInfo info) {
@@ -223,10 +228,10 @@ public class ContractListFragment2 extends BaseListFragment<ContractListBean> {
                                                             if (now > putTime) {
                                                                 PublishTransferActivity.start(getActivity(), bean.getId());
                                                             } else {
-                                                                ToastUtil.show("投放期之前不能转让");
+                                                                ToastUtil.showToast("投放期之前不能转让");
                                                             }
                                                         } else {
-                                                            ToastUtil.show(getString(R.string.please_take_real_name_cert_first));
+                                                            ToastUtil.showToast(getString(R.string.please_take_real_name_cert_first));
                                                         }
                                                     }
                                                 });
@@ -237,7 +242,7 @@ public class ContractListFragment2 extends BaseListFragment<ContractListBean> {
                     }
                 };
 
-                adapter.setOnItemClickListener(new b.g.a.a.b_2.c_2() {
+                adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                         ContractListBean bean = (ContractListBean) adapter.getDatas().get(position);
@@ -324,7 +329,7 @@ public class ContractListFragment2 extends BaseListFragment<ContractListBean> {
         if (bean!=null) {
             ContractCommonActivity.startForOrder(getActivity(), 2, bean.getId()+"", getOrderId()+"");
         } else {
-            ToastUtil.show("请先选择合约");
+            ToastUtil.showToast("请先选择合约");
         }
     }
 

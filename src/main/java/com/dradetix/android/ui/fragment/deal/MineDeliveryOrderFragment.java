@@ -9,8 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradetix.android.common.ApiObserver;
-import com.dradetix.android.common.list.PagedDataSource;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.dradetix.android.observer.ApiObserver;
+import com.dradetix.android.base.list.PagedDataSource;
 import com.dradetix.android.entity.certification.UserCertificationInfo;
 import com.dradetix.android.entity.delivery.ContractListBean;
 import com.dradetix.android.entity.delivery.DeliveryMineOrderBean;
@@ -25,8 +28,8 @@ import com.dradetix.android.ui.activity.deal.PublishBuyingActivity;
 import com.dradetix.android.ui.dialog.FilterDialog;
 import com.dradetix.baseproject.base.BaseListFragment;
 import com.dradetix.baseproject.presenter.BaseListPresenter;
-import com.dradetix.baseproject.util.DensityUtil;
-import com.dradetix.baseproject.util.ToastUtil;
+import com.dradetix.baseproject.utils.DensityUtil;
+import com.dradetix.baseproject.utils.ToastUtil;
 import com.dradetix.baseproject.util.text.TextSpanUtil;
 import com.rallalia.searanch.R;
 
@@ -51,11 +54,11 @@ public class MineDeliveryOrderFragment extends BaseListFragment<DeliveryMineOrde
      * status is displayed.
      */
     private void cancelOrder(int id){
-        ApiService.getDeliveryApi().cancelOrder(id)
+        ApiService.deliveryRepository().getOrderStatus(id)
                 .subscribe(new ApiObserver<BaseResponse>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse bean) {
-                        ToastUtil.show(bean.getMessage());
+                        ToastUtil.showToast(bean.getMessage());
                         presenter.refresh();
                     }
                 });
@@ -80,8 +83,8 @@ public class MineDeliveryOrderFragment extends BaseListFragment<DeliveryMineOrde
     protected BaseListPresenter<DeliveryMineOrderListBean> createPresenter() {
         return new PagedDataSource<DeliveryMineOrderListBean>() {
             @Override
-            protected Observable<List<DeliveryMineOrderListBean>> requestData(boolean isRefresh) {
-                return ApiService.getDeliveryApi().getMineOrderList(getType(), getPageIndex(), getPageSize(), filter)
+            protected Observable<List<DeliveryMineOrderListBean>> loadPage(boolean isRefresh) {
+                return ApiService.deliveryRepository().listMineOrders(getType(), getPageIndex(), getPageSize(), filter)
                         .map(new Function<DeliveryMineOrderBean, List<DeliveryMineOrderListBean>>() {
                             @Override
                             public List<DeliveryMineOrderListBean> apply(DeliveryMineOrderBean bean) throws Exception {
@@ -98,19 +101,19 @@ public class MineDeliveryOrderFragment extends BaseListFragment<DeliveryMineOrde
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                b.g.a.a.a_2 adapter = new b.g.a.a.a_2<DeliveryMineOrderListBean>(MineDeliveryOrderFragment.this.activity, R.layout.item_mine_delivery, items) {
+                CommonAdapter adapter = new CommonAdapter<DeliveryMineOrderListBean>(MineDeliveryOrderFragment.this.activity, R.layout.item_mine_delivery, items) {
                     @Override
-                    protected void convert(b.g.a.a.c.c_2 viewHolder, final DeliveryMineOrderListBean bean, int position) {
-                        ImageView ivAvatar = viewHolder.<ImageView>d(R.id.iv_avatar);
-                        ImageView ivCover = viewHolder.<ImageView>d(R.id.iv_cover);
-                        TextView tvStatus = viewHolder.<TextView>d(R.id.tv_status);
-                        TextView tvName = viewHolder.<TextView>d(R.id.tv_name);
-                        TextView tvPrice = viewHolder.<TextView>d(R.id.tv_price);
-                        TextView tvType = viewHolder.<TextView>d(R.id.tv_type);
-                        TextView tvDeliveryTime = viewHolder.<TextView>d(R.id.tv_delivery_time);
-                        TextView tvNumber = viewHolder.<TextView>d(R.id.tv_number);
-                        TextView tvContractNo = viewHolder.<TextView>d(R.id.tv_contract_no);
-                        TextView tvAction = viewHolder.<TextView>d(R.id.tv_action);
+                    protected void convert(ViewHolder viewHolder, final DeliveryMineOrderListBean bean, int position) {
+                        ImageView ivAvatar = viewHolder.<ImageView>getView(R.id.iv_avatar);
+                        ImageView ivCover = viewHolder.<ImageView>getView(R.id.iv_cover);
+                        TextView tvStatus = viewHolder.<TextView>getView(R.id.tv_status);
+                        TextView tvName = viewHolder.<TextView>getView(R.id.tv_name);
+                        TextView tvPrice = viewHolder.<TextView>getView(R.id.tv_price);
+                        TextView tvType = viewHolder.<TextView>getView(R.id.tv_type);
+                        TextView tvDeliveryTime = viewHolder.<TextView>getView(R.id.tv_delivery_time);
+                        TextView tvNumber = viewHolder.<TextView>getView(R.id.tv_number);
+                        TextView tvContractNo = viewHolder.<TextView>getView(R.id.tv_contract_no);
+                        TextView tvAction = viewHolder.<TextView>getView(R.id.tv_action);
 
                         ImageLoader.loadAvatar(ivAvatar, bean.getImg());
                         ImageLoader.loadRoundImage(ivCover, bean.getThumb(), DensityUtil.dp2px(getContext(), 8));
@@ -216,7 +219,7 @@ public class MineDeliveryOrderFragment extends BaseListFragment<DeliveryMineOrde
                     }
                 };
 
-                adapter.setOnItemClickListener(new b.g.a.a.b_2.c_2() {
+                adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                         DeliveryMineOrderListBean bean = (DeliveryMineOrderListBean) adapter.getDatas().get(position);
@@ -258,7 +261,7 @@ public class MineDeliveryOrderFragment extends BaseListFragment<DeliveryMineOrde
                     presenter.getLoadPageView().setEmptyButtonClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ApiService.getUserApi().getCertificationInfo()
+                            ApiService.certificationRepository().listUserCertifications()
                                     .subscribe(new ApiObserver<UserCertificationInfo>(MineDeliveryOrderFragment.this, MineDeliveryOrderFragment.this) {
                                         @Override
                                         protected void onSuccess(UserCertificationInfo bean) {
@@ -268,7 +271,7 @@ public class MineDeliveryOrderFragment extends BaseListFragment<DeliveryMineOrde
                                             if (bean!=null && 0L!=bean.getId() && bean.getStatus() == UserCertificationInfo.CertifyStatusEnum.PASS.value) {
                                                 DensityUtil.startActivity(PublishBuyingActivity.class);
                                             } else {
-                                                ToastUtil.show(getString(R.string.please_take_real_name_cert_first));
+                                                ToastUtil.showToast(getString(R.string.please_take_real_name_cert_first));
                                             }
                                         }
                                     });

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.a.a_2;
-import b.g.a.a.b_2;
-import b.g.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.dradetix.android.base.list.PagedDataSource;
 import com.dradetix.android.entity.account.UserInfoBean;
@@ -24,8 +24,8 @@ import com.dradetix.android.ui.activity.deal.PublishTransferActivity;
 import com.dradetix.android.ui.dialog.FilterDialog;
 import com.dradetix.baseproject.base.BaseListFragment;
 import com.dradetix.baseproject.presenter.BaseListPresenter;
-import com.dradetix.baseproject.util.DensityUtil;
-import com.dradetix.baseproject.util.ToastUtil;
+import com.dradetix.baseproject.utils.DensityUtil;
+import com.dradetix.baseproject.utils.ToastUtil;
 import com.dradetix.baseproject.util.text.TextSpanUtil;
 import com.dradetix.baseproject.widget.LoadPageView;
 import com.rallalia.searanch.R;
@@ -82,7 +82,7 @@ public class SearchContractListFragment extends BaseListFragment<ContractListBea
                 // Both branches send the same keyword, paging values, empty string and filter;
                 // only the repository call differs.
                 if (isMyself()) {
-                    return ApiService.getDeliveryRepository().listTradesByType(getKeyword(),
+                    return ApiService.deliveryRepository().listTradesByType(getKeyword(),
                             getPageIndex(),
                             getPageSize(),
                             "",
@@ -95,7 +95,7 @@ public class SearchContractListFragment extends BaseListFragment<ContractListBea
                         }
                     });
                 } else {
-                    return ApiService.getDeliveryRepository().listTradesByCategory(getKeyword(),
+                    return ApiService.deliveryRepository().listTradesByCategory(getKeyword(),
                             getPageIndex(),
                             getPageSize(),
                             "",
@@ -117,25 +117,25 @@ public class SearchContractListFragment extends BaseListFragment<ContractListBea
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                a_2 adapter = new a_2<ContractListBean>(SearchContractListFragment.this.activity, R.layout.item_mine_contract, items) {
+                CommonAdapter adapter = new CommonAdapter<ContractListBean>(SearchContractListFragment.this.activity, R.layout.item_mine_contract, items) {
 
                     @Override
-                    protected void convert(c_2 holder, ContractListBean item, int position) {
-                        ImageView ivChoose = holder.d(R.id.iv_choose);
-                        ImageView ivAvatar = holder.d(R.id.iv_avatar);
-                        ImageView ivCover = holder.d(R.id.iv_cover);
-                        ImageView ivStatus = holder.d(R.id.iv_status);
-                        TextView tvName = holder.d(R.id.tv_name);
-                        TextView tvType = holder.d(R.id.tv_type);
-                        TextView tvDeliveryTime = holder.d(R.id.tv_delivery_time);
-                        TextView tvPrice = holder.d(R.id.tv_price);
-                        TextView tvNumber = holder.d(R.id.tv_number);
-                        TextView tvContractNo = holder.d(R.id.tv_contract_no);
-                        TextView tvAction = holder.d(R.id.tv_action);
+                    protected void convert(ViewHolder holder, ContractListBean item, int position) {
+                        ImageView ivChoose = holder.getView(R.id.iv_choose);
+                        ImageView ivAvatar = holder.getView(R.id.iv_avatar);
+                        ImageView ivCover = holder.getView(R.id.iv_cover);
+                        ImageView ivStatus = holder.getView(R.id.iv_status);
+                        TextView tvName = holder.getView(R.id.tv_name);
+                        TextView tvType = holder.getView(R.id.tv_type);
+                        TextView tvDeliveryTime = holder.getView(R.id.tv_delivery_time);
+                        TextView tvPrice = holder.getView(R.id.tv_price);
+                        TextView tvNumber = holder.getView(R.id.tv_number);
+                        TextView tvContractNo = holder.getView(R.id.tv_contract_no);
+                        TextView tvAction = holder.getView(R.id.tv_action);
 
 
                         ImageLoader.loadImage(ivAvatar, item.getImg());
-                        ImageLoader.loadRoundedImage(ivCover, item.getThumb(), DensityUtil.dp2px(getContext(), 8));
+                        ImageLoader.loadRoundImage(ivCover, item.getThumb(), DensityUtil.dp2px(getContext(), 8));
                         tvName.setText(item.getNick());
                         String contentFirst = "单价：" + String.valueOf(item.getNow_price());
                         // Currency id 1 is labelled CNY. Any other id, including 0, gets the
@@ -224,7 +224,7 @@ public class SearchContractListFragment extends BaseListFragment<ContractListBea
                                         if (differNow > deferCompare)
                                             PublishTransferActivity.start(getActivity(), item.getId());
                                         else
-                                            ToastUtil.show("投放期之前不能转让");
+                                            ToastUtil.showToast("投放期之前不能转让");
                                         break;
                                     default:
                                         break;
@@ -233,7 +233,7 @@ public class SearchContractListFragment extends BaseListFragment<ContractListBea
                         });
                     }
                 };
-                adapter.setOnItemClickListener(new b_2.c_2() {
+                adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View itemView, RecyclerView.ViewHolder holder, int position) {
                         // Takes the item from the adapter's data at the tapped position and opens

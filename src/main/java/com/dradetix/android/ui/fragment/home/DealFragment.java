@@ -118,7 +118,7 @@ public class DealFragment extends BaseTabFragment {
                 MineContractActivity.startWithTypePositionAndOrder(getActivity(), 1, 2, "");
                 break;
             case R.id.iv_chat:  // 聊天
-                WebActivity.start(activity, 3000);
+                WebActivity.openWithAction(activity, 3000);
                 break;
             case R.id.iv_filter:
                 // The index comes from the ViewPager's current item, so the presenter's fragment
@@ -136,7 +136,7 @@ public class DealFragment extends BaseTabFragment {
      * 加载各个状态的订单数量
      */
     private void loadDealCounts() {
-        ApiService.getDeliveryRepository().getMineDeliveryData()
+        ApiService.deliveryRepository().getMineData()
                 .subscribe(new ApiObserver<DeliveryMineData>(this, this) {
                     @Override
                     protected void onSuccess(DeliveryMineData deliveryMineData) {
@@ -153,14 +153,14 @@ public class DealFragment extends BaseTabFragment {
      * 加载用户信息
      */
     private void loadUserInfo() {
-        ApiService.getCommonRepository()
-                .requestUserInfo()
+        ApiService.userRepository()
+                .refreshUserInfo()
                 .subscribe(new ActivityObserver<UserInfoBean>(this) {
                     @Override
                     protected void onSuccess(UserInfoBean userInfoBean) {
                         // The user shown is read from the repository's getUserInfo(), not from the
                         // callback argument.
-                        UserInfoBean user = ApiService.getCommonRepository().getUserInfo();
+                        UserInfoBean user = ApiService.userRepository().getUserInfo();
                         tvNickname.setText("昵称:" + user.getName());
                         ImageLoader.loadAvatar(ivAvatar, user.getAvatar());
                     }

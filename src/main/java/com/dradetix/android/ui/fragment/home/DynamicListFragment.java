@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.a.a_2;
-import b.g.a.a.b_2;
-import b.g.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.entity.ImageBean;
@@ -55,7 +55,7 @@ public class DynamicListFragment extends BaseListFragment<DynamicItemBean> {
         return new BaseListPresenter<DynamicItemBean>() {
             @Override
             public void loadData(boolean isRefresh) {
-                ApiService.getDynamicService().getDynamicList(getPageIndex(), getPageSize())
+                ApiService.dynamicRepository().getDynamicList(getPageIndex(), getPageSize())
                         .subscribe(new ActivityObserver<List<DynamicItemBean>>(DynamicListFragment.this) {
                             @Override
                             protected void onSuccess(List<DynamicItemBean> data) {
@@ -74,15 +74,15 @@ public class DynamicListFragment extends BaseListFragment<DynamicItemBean> {
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                b_2<DynamicItemBean> adapter = new a_2<DynamicItemBean>(getActivity(), R.layout.item_dynamic, items) {
+                MultiItemTypeAdapter<DynamicItemBean> adapter = new CommonAdapter<DynamicItemBean>(getActivity(), R.layout.item_dynamic, items) {
 
                     @Override
-                    protected void convert(c_2 holder, DynamicItemBean item, int position) {
-                        ImageView avatarView = holder.d(R.id.iv_avatar);
-                        ImageView imageView = holder.d(R.id.iv_img);
-                        holder.e(R.id.tv_name, item.getNick());
-                        holder.e(R.id.tv_company_name, item.getBusiness_name());
-                        holder.e(R.id.tv_time, item.getAdd_time());
+                    protected void convert(ViewHolder holder, DynamicItemBean item, int position) {
+                        ImageView avatarView = holder.getView(R.id.iv_avatar);
+                        ImageView imageView = holder.getView(R.id.iv_img);
+                        holder.setText(R.id.tv_name, item.getNick());
+                        holder.setText(R.id.tv_company_name, item.getBusiness_name());
+                        holder.setText(R.id.tv_time, item.getAdd_time());
                         ImageLoader.loadAvatar(avatarView, item.getHead_img());
                         // Width is the screen width minus 14dp on each side. On a 1080px screen at
                         // 3x density that is 1080 − 42·2 = 996px.
@@ -109,7 +109,7 @@ public class DynamicListFragment extends BaseListFragment<DynamicItemBean> {
                         }
                     }
                 };
-                adapter.setOnItemClickListener(new b_2.c_2() {
+                adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                         // The position indexes into items, the same list the adapter was built
@@ -145,6 +145,7 @@ public class DynamicListFragment extends BaseListFragment<DynamicItemBean> {
             if (presenter.getItems().get(i).getId() == id) {
                 presenter.getItems().remove(i);
                 presenter.getAdapter().notifyItemRemoved(i);
+                i--;
             }
         }
     }

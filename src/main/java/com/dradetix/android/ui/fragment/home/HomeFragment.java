@@ -30,7 +30,7 @@ public class HomeFragment extends InfoCategoryFragment {
      */
     private void loadBanners(){
         //加载Banner
-        ApiService.getHomeService().getBanners().subscribe(new ActivityObserver<List<InfoBannerBean>>(this) {
+        ApiService.infoRepository().getBanners().subscribe(new ActivityObserver<List<InfoBannerBean>>(this) {
 
             @Override
             protected void onSuccess(List<InfoBannerBean> data) {
@@ -46,11 +46,11 @@ public class HomeFragment extends InfoCategoryFragment {
         headerView.setOnHomeNewsHeaderClickListener(new HomeNewsHeaderView.OnHomeNewsHeaderClickListener() {
             @Override
             public void onCompanyClick(String aid) {
-                ApiService.getInfoService().getNewsDetail(aid)
+                ApiService.userRepository().getNewItem(aid)
                         .subscribe(new ApiObserver<BaseResponse<NewItemBean>>(HomeFragment.this, HomeFragment.this) {
 
                             @Override
-                            protected void onResult(BaseResponse<NewItemBean> data) {
+                            protected void onSuccess(BaseResponse<NewItemBean> data) {
                                 ArticleDetailsActivity.launch(getActivity(), data.getData());
                             }
                         });
@@ -67,17 +67,16 @@ public class HomeFragment extends InfoCategoryFragment {
      */
     @Override
     protected Observable<List<InfoListBean>> loadInfoList(int pageIndex, int pageSize) {
-        // Articles always load with page size 10 and notices with page 1, size 5, whatever
-        // pageSize is. Zip waits for all three sources, so an error in any one fails the whole
-        // load.
-        return Observable.zip(super.loadInfoList(pageIndex, 10), //加载文章资讯列表
-                ApiService.getHomeService().getNotices(1, 5) //加载公告列表
+        // Notices always load with page 1, size 5. Zip waits for all three sources, so an error in
+        // any one fails the whole load.
+        return Observable.zip(super.loadInfoList(pageIndex, pageSize), //加载文章资讯列表
+                ApiService.infoRepository().getInfoListPage(1, 5) //加载公告列表
                         .map(data -> {
                             //加载成功设置数据到头部
                             headerView.post(() -> headerView.setupNotice(data));
                             return data;
                         }),
-                ApiService.getHomeService().getProjects()
+                ApiService.infoRepository().getProjects()
                         .map(list -> {
                             // The map may run off the main thread, so header updates are posted to
                             // the view.

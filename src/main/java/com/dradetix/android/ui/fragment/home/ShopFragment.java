@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.dradetix.android.entity.response.BaseListResponse;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.shop.GoodsBean;
@@ -23,7 +26,7 @@ import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.android.ui.widget.view.ShopHeaderView;
 import com.dradetix.baseproject.base.BaseListFragment;
 import com.dradetix.baseproject.presenter.BaseListPresenter;
-import com.dradetix.baseproject.util.DensityUtil;
+import com.dradetix.baseproject.utils.DensityUtil;
 import com.dradetix.baseproject.widget.decoration.GridInsetDecoration;
 import com.rallalia.searanch.R;
 
@@ -59,7 +62,7 @@ public class ShopFragment extends BaseListFragment<GoodsListBean> {
      */
     private void loadCategories() {
         ApiService
-                .getCommonRepository()
+                .userRepository()
                 .getGoodsCategories()
                 .subscribe(new ActivityObserver<BaseListResponse<GoodsCategoryItemBean>>(this) {
                     @Override
@@ -77,7 +80,7 @@ public class ShopFragment extends BaseListFragment<GoodsListBean> {
      */
     private void loadBanners() {
         ApiService
-                .getCommonRepository()
+                .userRepository()
                 .getShopBanner()
                 .subscribe(new ActivityObserver<BaseResponse<ShopBannerBean>>(this) {
                     @Override
@@ -95,12 +98,12 @@ public class ShopFragment extends BaseListFragment<GoodsListBean> {
     protected BaseListPresenter<GoodsListBean> createPresenter() {
         return new BaseListPresenter<GoodsListBean>() {
             @Override
-            public void requestData(boolean isRefresh) {
+            public void loadData(boolean isRefresh) {
                 // Pages by the presenter's index and size. isRefresh is passed unchanged to
                 // onLoadSuccess and onLoadError.
                 ApiService
-                        .getCommonRepository()
-                        .getGoodsList(getPageIndex(), getPageSize())
+                        .userRepository()
+                        .getGoods(getPageIndex(), getPageSize())
                         .map(new Function<BaseResponse<GoodsBean>, List<GoodsListBean>>() {
 
                             @Override
@@ -131,23 +134,23 @@ public class ShopFragment extends BaseListFragment<GoodsListBean> {
             public RecyclerView.Adapter createAdapter() {
                 // The adapter is built over items, so the click position below indexes the same
                 // list it displays.
-                b.g.a.a.b_2<GoodsListBean> recyclerAdapter =
-                        new b.g.a.a.a_2<GoodsListBean>(activity, R.layout.item_goods_list, items) {
+                MultiItemTypeAdapter<GoodsListBean> recyclerAdapter =
+                        new CommonAdapter<GoodsListBean>(activity, R.layout.item_goods_list, items) {
                             @Override
-                            protected void convert(b.g.a.a.c.c_2 holder, GoodsListBean bean, int position) {
-                                TextView name = (TextView) holder.d(R.id.tv_name);
-                                TextView price = (TextView) holder.d(R.id.tv_price);
-                                ImageView img = (ImageView) holder.d(R.id.iv_img);
+                            protected void convert(ViewHolder holder, GoodsListBean bean, int position) {
+                                TextView name = (TextView) holder.getView(R.id.tv_name);
+                                TextView price = (TextView) holder.getView(R.id.tv_price);
+                                ImageView img = (ImageView) holder.getView(R.id.iv_img);
                                 name.setText(bean.getGoods_name());
                                 price.setText("￥：" + bean.getPrice());
                                 ImageLoader.loadRoundImage(img, bean.getPic_cover_mid(), 10);
                             }
                         };
-                recyclerAdapter.setOnItemClickListener(new b.g.a.a.b_2.c_2() {
+                recyclerAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                         GoodsListBean bean = items.get(position);
-                        WebActivity.startWithId(getActivity(), 2002, bean.getGoods_id());
+                        WebActivity.openWithAction(getActivity(), 2002, bean.getGoods_id());
                     }
 
                     @Override
@@ -191,7 +194,7 @@ public class ShopFragment extends BaseListFragment<GoodsListBean> {
     @OnClick(R.id.tv_shop_cart)
     public void onViewClicked() {
         //购物车
-        WebActivity.start(getActivity(), 2003);
+        WebActivity.openWithAction(getActivity(), 2003);
 
     }
 }

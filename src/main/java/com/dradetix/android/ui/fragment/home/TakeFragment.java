@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.dradetix.android.entity.certification.UserCertificationInfo;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.take.TakeChartBean;
@@ -24,7 +26,7 @@ import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.android.ui.activity.take.TakeConfirmActivity;
 import com.dradetix.android.ui.dialog.TypeSelectDialog;
 import com.dradetix.baseproject.base.BaseFragment;
-import com.dradetix.baseproject.util.ToastUtil;
+import com.dradetix.baseproject.utils.ToastUtil;
 import com.github.mikephil.charting.charts.LineChart;
 import com.rallalia.searanch.R;
 
@@ -102,7 +104,7 @@ public class TakeFragment extends BaseFragment {
     }
 
     private void loadChart() {
-        ApiService.getTakeRepository().getTakeChart().subscribe(new ActivityObserver<List<TakeChartBean>>(this) {
+        ApiService.contractRepository().getTakeChart().subscribe(new ActivityObserver<List<TakeChartBean>>(this) {
             @Override
             protected void onSuccess(List<TakeChartBean> takeChartBeans) {
                 ChartHelper.setLineChartData(lineChart, takeChartBeans);
@@ -111,7 +113,7 @@ public class TakeFragment extends BaseFragment {
     }
 
     private void loadCount() {
-        ApiService.getTakeRepository().getTakeCount().subscribe(new ActivityObserver<String>(this) {
+        ApiService.contractRepository().getLatestContractNo().subscribe(new ActivityObserver<String>(this) {
             @Override
             protected void onSuccess(String count) {
                 tvCount.setText(count);
@@ -119,16 +121,16 @@ public class TakeFragment extends BaseFragment {
         });
     }
 
-    private b.g.a.a.a_2<TakeTodayListBean> createAdapter() {
-        return new b.g.a.a.a_2<TakeTodayListBean>(activity, R.layout.item_take_list, displayList) {
+    private CommonAdapter<TakeTodayListBean> createAdapter() {
+        return new CommonAdapter<TakeTodayListBean>(activity, R.layout.item_take_list, displayList) {
             @Override
-            protected void convert(b.g.a.a.c.c_2 holder, TakeTodayListBean bean, int position) {
-                ImageLoader.loadAvatar((ImageView) holder.d(R.id.iv_avatar), bean.getImg());
-                holder.e(R.id.tv_nick, bean.getNick());
-                holder.e(R.id.tv_name, bean.getName());
+            protected void convert(ViewHolder holder, TakeTodayListBean bean, int position) {
+                ImageLoader.loadAvatar((ImageView) holder.getView(R.id.iv_avatar), bean.getImg());
+                holder.setText(R.id.tv_nick, bean.getNick());
+                holder.setText(R.id.tv_name, bean.getName());
                 // Shows the number followed by the unit 笼, formatted with the default locale.
-                holder.e(R.id.tv_num, String.format(Locale.getDefault(), "%s笼", bean.getNum()));
-                holder.e(R.id.tv_time, bean.getAdd_time());
+                holder.setText(R.id.tv_num, String.format(Locale.getDefault(), "%s笼", bean.getNum()));
+                holder.setText(R.id.tv_time, bean.getAdd_time());
             }
 
         };
@@ -142,7 +144,7 @@ public class TakeFragment extends BaseFragment {
     private List<TakeTodayListBean> displayList = new ArrayList<>();
 
     private void loadTodayList() {
-        ApiService.getTakeRepository().getTakeToday().subscribe(new ActivityObserver<TakeTodayBean>(this) {
+        ApiService.contractRepository().getTodayTake().subscribe(new ActivityObserver<TakeTodayBean>(this) {
             @Override
             protected void onSuccess(TakeTodayBean takeTodayBean) {
                 // This shares the bean's list, so rotateList reorders that list in place.
@@ -163,7 +165,7 @@ public class TakeFragment extends BaseFragment {
             rotatingList.add(rotatingList.get(0));
             rotatingList.remove(0);
 
-            b.g.a.a.a_2<TakeTodayListBean> adapter = (b.g.a.a.a_2<TakeTodayListBean>) rv.getAdapter();
+            CommonAdapter<TakeTodayListBean> adapter = (CommonAdapter<TakeTodayListBean>) rv.getAdapter();
             // Replaces the adapter contents with the rotated order, then redraws the whole list.
             adapter.getDatas().clear();
             adapter.getDatas().addAll(rotatingList);
@@ -174,7 +176,7 @@ public class TakeFragment extends BaseFragment {
     @OnClick(R.id.iv_take)
     public void onClick(View view) {
         if (view.getId() == R.id.iv_take) {
-            ApiService.getCertificationRepository().getCertificationInfo()
+            ApiService.certificationRepository().listUserCertifications()
                     .subscribe(new ApiObserver<UserCertificationInfo>(this, this) {
                         @Override
                         protected void onSuccess(UserCertificationInfo userCertificationInfo) {
@@ -187,7 +189,7 @@ public class TakeFragment extends BaseFragment {
                             } else {
                                 // Types are fetched on every tap. The chosen type is passed on to
                                 // TakeConfirmActivity.
-                                ApiService.getTakeRepository().getTakeTypes()
+                                ApiService.contractRepository().getTypeItems()
                                         .subscribe(new ApiObserver<BaseResponse<List<TypeItemBean>>>(TakeFragment.this, TakeFragment.this) {
                                             @Override
                                             protected void onSuccess(BaseResponse<List<TypeItemBean>> listBaseResponse) {

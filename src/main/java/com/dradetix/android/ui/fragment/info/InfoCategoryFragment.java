@@ -27,7 +27,7 @@ public class InfoCategoryFragment extends InfoListFragment {
     @Override
     protected Observable<List<InfoListBean>> loadInfoList(int pageIndex, int pageSize) {
         // A null keyword means no keyword filter is passed.
-        return ApiService.getInstance().getInfoByCategory(getCateId(), pageIndex, pageSize, getKeyword());
+        return ApiService.infoRepository().getInfoList(getKeyword(), pageIndex, pageSize, getCateId());
     }
 
     public String getCateId() {

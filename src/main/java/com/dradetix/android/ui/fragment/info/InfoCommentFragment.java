@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradetix.android.base.ApiObserver;
-import com.dradetix.android.base.presenter.PagedDataSource;
+import com.dradetix.android.observer.ApiObserver;
+import com.dradetix.android.base.list.PagedDataSource;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.info.InfoCommentBean;
 import com.dradetix.android.entity.info.InfoListBean;
@@ -18,7 +18,7 @@ import com.dradetix.android.net.ApiService;
 import com.dradetix.android.ui.activity.account.UserInfoLauncher;
 import com.dradetix.android.ui.activity.info.InfoDetailsActivity;
 import com.dradetix.baseproject.base.BaseListFragment;
-import com.dradetix.baseproject.util.ToastUtil;
+import com.dradetix.baseproject.utils.ToastUtil;
 import com.dradetix.baseproject.presenter.BaseListPresenter;
 import com.dradetix.baseproject.widget.dialog.EditTextDialog;
 import com.rallalia.searanch.R;
@@ -58,13 +58,13 @@ public class InfoCommentFragment extends BaseListFragment<InfoCommentBean> {
         final InfoCommentBean infoCommentBean = new InfoCommentBean();
         infoCommentBean.setBody(comment);
         infoCommentBean.setUser_id(UserManager.getUserId());
-        infoCommentBean.setCommentUser(UserManager.getUser());
+        infoCommentBean.setCommentUser(UserManager.getUserInfo());
         infoCommentBean.setCreated_at(DateUtil.formatNow());
 
-        ApiService.getInstance().sendComment(getInfo().getId(), comment).subscribe(new ApiObserver<Object>(this, this) {
+        ApiService.infoRepository().reportInfo(getInfo().getId(), comment).subscribe(new ApiObserver<Object>(this, this) {
             @Override
             protected void onSuccess(Object o) {
-                ToastUtil.show("发送成功");
+                ToastUtil.showToast("发送成功");
                 // The article's comment count goes up by one only after the server accepts the
                 // comment.
                 getInfo().setComment_count(getInfo().getComment_count() + 1);
@@ -85,8 +85,8 @@ public class InfoCommentFragment extends BaseListFragment<InfoCommentBean> {
     protected BaseListPresenter<InfoCommentBean> createPresenter() {
         return new PagedDataSource<InfoCommentBean>() {
             @Override
-            protected Observable<List<InfoCommentBean>> createObservable(boolean refresh) {
-                return ApiService.getInstance().getComments(getInfo().getId(), getPageIndex(), getPageSize());
+            protected Observable<List<InfoCommentBean>> loadPage(boolean refresh) {
+                return ApiService.infoRepository().getComments(getInfo().getId(), getPageIndex(), getPageSize());
             }
 
             @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradetix.android.base.presenter.PagedDataSource;
+import com.dradetix.android.base.list.PagedDataSource;
 import com.dradetix.android.entity.info.InfoListBean;
 import com.dradetix.android.helper.DateUtil;
 import com.dradetix.android.helper.ImageLoader;
@@ -48,7 +48,7 @@ public abstract class InfoListFragment extends BaseListFragment<InfoListBean> {
     protected BaseListPresenter<InfoListBean> createPresenter() {
         return new PagedDataSource<InfoListBean>() {
             @Override
-            protected Observable<List<InfoListBean>> createObservable(boolean refresh) {
+            protected Observable<List<InfoListBean>> loadPage(boolean refresh) {
                 // The refresh flag is not used here. The page comes from the presenter's current
                 // index and size.
                 return loadInfoList(getPageIndex(), getPageSize());
@@ -64,8 +64,8 @@ public abstract class InfoListFragment extends BaseListFragment<InfoListBean> {
                         ImageView thubmImg = holder.getView(R.id.item_info_imag);
 
                         // Items already opened are drawn in the normal text colour and unread ones
-                        // in black, based on read ids kept by ApiService.
-                        title.setTextColor(ApiService.getInstance().isRead(info.getId()) ? getResources().getColor(R.color.text_color_normal) : Color.BLACK);
+                        // in black, based on read ids kept by InfoRepository.
+                        title.setTextColor(ApiService.infoRepository().isLiked(info.getId()) ? getResources().getColor(R.color.text_color_normal) : Color.BLACK);
                         title.setText(info.getTitle());
                         holder.setText(R.id.item_info_time, DateUtil.formatFriendlyDateString(info.getAdd_time()));
                         holder.setText(R.id.item_info_from, "来源："+"原创");
@@ -85,11 +85,11 @@ public abstract class InfoListFragment extends BaseListFragment<InfoListBean> {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                         // The adapter position includes header rows, the item list does not
-                        int index = position - adapter.getHeaderItemCount();
+                        int index = position - adapter.getHeadersCount();
                         InfoListBean info = items.get(index);
                         // Marking as read before notifying makes the rebound row pick up the read
                         // colour.
-                        ApiService.getInstance().markRead(info.getId());
+                        ApiService.infoRepository().markLiked(info.getId());
                         // This takes the adapter position, not the list index, because header rows
                         // are counted there.
                         notifyItemChangedAt(position);

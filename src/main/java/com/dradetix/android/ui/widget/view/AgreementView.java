@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.baseproject.utils.DensityUtil;
 import com.dradetix.baseproject.utils.span.OnSpanClickListener;
-import com.dradetix.baseproject.utils.span.TextSpanUtil;
+import com.dradetix.baseproject.util.text.TextSpanUtil;
 import com.rallalia.searanch.R;
 
 /**

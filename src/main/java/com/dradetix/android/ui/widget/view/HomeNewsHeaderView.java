@@ -81,7 +81,7 @@ public class HomeNewsHeaderView extends LinearLayout implements View.OnClickList
             @Override
             public void onClick(View v) {
                 if (!(v.getTag() instanceof InfoProjectBean)) {
-                    ToastUtil.show("获取内容失败");
+                    ToastUtil.showToast("获取内容失败");
                     return;
                 }
                 InfoProjectBean bean = (InfoProjectBean) v.getTag();

@@ -89,7 +89,7 @@ public class IconTextView extends RelativeLayout {
                     int moveDistance = (int) ((findViewById(R.id.ll).getWidth() - imgWidth / 2) / 2);
                     ((LayoutParams) tvBadge.getLayoutParams()).leftMargin = -moveDistance;
                     tvBadge.requestLayout();
-                    tvBadge.setVisibility(showBadge ? INVISIBLE : GONE);
+                    tvBadge.setVisibility(showBadge ? VISIBLE : GONE);
                 }
             });
         }

@@ -10,8 +10,9 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.g.a.a.a_2;
-import b.g.a.a.b_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.dradetix.android.helper.ImageLoader;
 import com.dradetix.android.entity.shop.GoodsCategoryItemBean;
@@ -58,14 +59,14 @@ public class ShopHeaderView extends LinearLayout implements View.OnClickListener
         findViewById(R.id.tv_more).setOnClickListener(this);
 
         // Starts with an empty list; setupCategoryData later fills this same list in place.
-        b_2<GoodsCategoryItemBean> adapter =  new a_2<GoodsCategoryItemBean>(getContext(), R.layout.item_category, new ArrayList<GoodsCategoryItemBean>()) {
+        MultiItemTypeAdapter<GoodsCategoryItemBean> adapter =  new CommonAdapter<GoodsCategoryItemBean>(getContext(), R.layout.item_category, new ArrayList<GoodsCategoryItemBean>()) {
             @Override
-            protected void convert(b.g.a.a.c.c_2 holder, GoodsCategoryItemBean item, int position) {
-                holder.e(R.id.tv_name, item.getCategory_name());
-                ImageLoader.loadImage((ImageView) holder.d(R.id.iv_img), item.getCategory_pic());
+            protected void convert(ViewHolder holder, GoodsCategoryItemBean item, int position) {
+                holder.setText(R.id.tv_name, item.getCategory_name());
+                ImageLoader.loadImage((ImageView) holder.getView(R.id.iv_img), item.getCategory_pic());
             }
         };
-        adapter.setOnItemClickListener(new b_2.c_2() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
             }
@@ -86,10 +87,10 @@ public class ShopHeaderView extends LinearLayout implements View.OnClickListener
             case R.id.tv_search:
                 // Both destinations open from the activity on top of the AppManager stack, with a
                 // different code for each.
-                WebActivity.launch(AppManager.getInstance().getTopActivity(), 2001);
+                WebActivity.openWithAction(AppManager.getInstance().getTopActivity(), 2001);
                 break;
             case R.id.tv_more:
-               WebActivity.launch(AppManager.getInstance().getTopActivity(), 2006);
+               WebActivity.openWithAction(AppManager.getInstance().getTopActivity(), 2006);
                 break;
         }
     }
@@ -103,7 +104,7 @@ public class ShopHeaderView extends LinearLayout implements View.OnClickListener
     public void setupCategoryData(List<GoodsCategoryItemBean> data){
         // Relies on the adapter set in initView; the list is cleared and refilled, so an empty
         // list leaves the grid blank.
-        a_2 adapter = (a_2) rvCategory.getAdapter();
+        CommonAdapter adapter = (CommonAdapter) rvCategory.getAdapter();
         adapter.getDatas().clear();
         adapter.getDatas().addAll(data);
         adapter.notifyDataSetChanged();

@@ -127,13 +127,13 @@ public class WalletHeaderView extends FrameLayout implements View.OnClickListene
                 // The recharge screen follows the current mode: balance recharge or point
                 // recharge.
                 Class clazz = isBalance ? RechargeBalanceActivity.class : RechargePointActivity.class;
-                DensityUtil.launchActivity(clazz);
+                DensityUtil.startActivity(clazz);
                 break;
             case R.id.tv_withdraw:
-                DensityUtil.launchActivity(WithdrawActivity.class);
+                DensityUtil.startActivity(WithdrawActivity.class);
                 break;
             case R.id.tv_bank:
-                DensityUtil.launchActivity(BankActivity.class);
+                DensityUtil.startActivity(BankActivity.class);
                 break;
         }
     }

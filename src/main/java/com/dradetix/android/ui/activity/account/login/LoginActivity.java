@@ -10,7 +10,7 @@ import com.dradetix.android.entity.account.AuthBean;
 import com.dradetix.android.helper.VersionUpdater;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.android.repository.UserRepository;
-import com.dradetix.android.rx.ApiObserver;
+import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.account.password.FindLoginPasswordActivity;
 import com.dradetix.android.ui.activity.account.register.RegisterActivity;
@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity {
     AuthListener authCallback = new AuthListener() {
         @Override
         public void onResult(String userToken) {
-            ApiService.getUserRepository().loginByToken(userToken)
+            ApiService.userRepository().loginByToken(userToken)
                     .subscribe(new ApiObserver<AuthBean>(LoginActivity.this, LoginActivity.this) {
                         @Override
                         protected void onSuccess(AuthBean data) {

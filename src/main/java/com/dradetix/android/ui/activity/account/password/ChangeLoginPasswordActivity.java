@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.dradetix.android.helper.UserManager;
 import com.dradetix.android.repository.UserRepository;
-import com.dradetix.android.rx.ApiObserver;
+import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.baseproject.activity.BaseTitleBarActivity;
 import com.dradetix.baseproject.http.client.ServiceCreator;
 import com.dradetix.baseproject.utils.ToastUtil;

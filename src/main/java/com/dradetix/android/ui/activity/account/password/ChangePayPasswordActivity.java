@@ -5,7 +5,7 @@ import android.text.InputType;
 
 import com.dradetix.android.repository.UserRepository;
 import com.dradetix.android.entity.response.BaseResponse;
-import com.dradetix.android.rx.ApiObserver;
+import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.baseproject.http.client.ServiceCreator;
 import com.dradetix.baseproject.utils.ToastUtil;
 

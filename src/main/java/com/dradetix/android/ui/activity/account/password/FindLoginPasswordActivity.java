@@ -14,7 +14,7 @@ import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.helper.UserManager;
 import com.dradetix.android.helper.VerifyManager;
 import com.dradetix.android.net.ApiService;
-import com.dradetix.android.rx.ApiObserver;
+import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.baseproject.activity.BaseTitleBarActivity;
 import com.dradetix.baseproject.utils.ToastUtil;
 import com.rallalia.searanch.R;
@@ -58,7 +58,7 @@ public class FindLoginPasswordActivity extends BaseTitleBarActivity {
     @Override
     public String getTitle2() {
         // getUser is called only after isLoggedIn returns true.
-        return UserManager.isLoggedIn() && !UserManager.getUser().hasSetPassword()
+        return UserManager.isLoggedIn() && !UserManager.getUserInfo().hasSetPassword()
                 ? "设置密码"
                 : "找回密码";
     }
@@ -118,8 +118,8 @@ public class FindLoginPasswordActivity extends BaseTitleBarActivity {
      */
     private void sendCode(String phone, TextView tvSign) {
         VerifyManager.getInstance()
-                .verify(this, token -> ApiService.getSmsApi()
-                            .verifySmsCode(phone, token, true)
+                .verify(this, token -> ApiService.commonRepository()
+                            .sendVerifyCode(phone, token, true)
                             .subscribe(new FindLoginPasswordObserver(this, this, this, tvSign)));
     }
 
@@ -134,7 +134,7 @@ public class FindLoginPasswordActivity extends BaseTitleBarActivity {
             return;
         }
 
-        ApiService.getUserRepository().resetPassword(phone, pwd, code)
+        ApiService.userRepository().resetPassword(phone, pwd, code)
                 .subscribe(new ApiObserver<BaseResponse>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse data) {

@@ -6,7 +6,7 @@ import android.text.InputType;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.helper.UserManager;
 import com.dradetix.android.net.ApiService;
-import com.dradetix.android.rx.ApiObserver;
+import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.baseproject.utils.ToastUtil;
 
 /**
@@ -24,7 +24,7 @@ public class FindPayPasswordActivity extends FindLoginPasswordActivity {
             return;
         }
 
-        ApiService.getUserRepository().bindThirdParty(phone, pwd, code)
+        ApiService.userRepository().bindThirdParty(phone, pwd, code)
                 .subscribe(new ApiObserver<BaseResponse>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse data) {
@@ -39,7 +39,7 @@ public class FindPayPasswordActivity extends FindLoginPasswordActivity {
     @Override
     public String getTitle2() {
         // getUser is reached only when logged in.
-        return UserManager.isLoggedIn() && !UserManager.getUser().hasSetPayPassword()
+        return UserManager.isLoggedIn() && !UserManager.getUserInfo().hasSetPayPassword()
                 ? "设置密码"
                 : "找回密码";
     }

@@ -29,11 +29,11 @@ public class LoginPasswordManageActivity extends BaseTitleBarActivity {
 
     @Override
     protected void initView() {
-        // UserManager.getUser is called with no isLoggedIn check, so this screen expects a
+        // UserManager.getUserInfo is called with no isLoggedIn check, so this screen expects a
         // logged-in user. Without a password the button reads as "set" and the forgot entry is
         // hidden.
-        mBtChangeLoginPassword.setLeftText(UserManager.getUser().hasSetPassword() ? "修改登录密码" : "设置登录密码");
-        if (!UserManager.getUser().hasSetPassword()) {
+        mBtChangeLoginPassword.setLeftText(UserManager.getUserInfo().hasSetPassword() ? "修改登录密码" : "设置登录密码");
+        if (!UserManager.getUserInfo().hasSetPassword()) {
             mBtForgetLoginPassword.setVisibility(View.GONE);
         }
     }
@@ -55,7 +55,7 @@ public class LoginPasswordManageActivity extends BaseTitleBarActivity {
             case R.id.bt_change_login_password:
                 // With no password yet, setting one goes through the SMS screen, whose title
                 // switches to "set" for this case.
-                if (UserManager.getUser().hasSetPassword()) {
+                if (UserManager.getUserInfo().hasSetPassword()) {
                     targetClazz = ChangeLoginPasswordActivity.class;
                 } else {
                     targetClazz = FindLoginPasswordActivity.class;

@@ -21,9 +21,9 @@ import com.dradetix.android.entity.event.CommentEvent;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.take.ContractInfoBean;
 import com.dradetix.android.entity.take.ForBuyingBean;
-import com.dradetix.android.helper.DateFormatUtil;
+import com.dradetix.android.helper.DateUtil2;
 import com.dradetix.android.helper.ImageLoader;
-import com.dradetix.android.helper.WebViewUtil;
+import com.dradetix.android.helper.UserManager;
 import com.dradetix.android.listener.PasswordInputListener;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.android.observer.ApiObserver;
@@ -35,8 +35,8 @@ import com.dradetix.android.ui.dialog.TipDialog;
 import com.dradetix.android.ui.widget.view.ContractAgreementView;
 import com.dradetix.baseproject.app.LoadingDialog2;
 import com.dradetix.baseproject.activity.BaseTitleBarActivity;
-import com.dradetix.baseproject.util.DensityUtil;
-import com.dradetix.baseproject.util.ToastUtil;
+import com.dradetix.baseproject.utils.DensityUtil;
+import com.dradetix.baseproject.utils.ToastUtil;
 import com.rallalia.searanch.R;
 
 import java.util.Date;
@@ -100,8 +100,8 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
      */
     @Override
     protected void initData() {
-        ApiService.getContractApi()
-                .getContractInfo(
+        ApiService.contractRepository()
+                .getContractRecord(
                         getTradeId(),
                         getOrderId(),
                         getType()
@@ -133,7 +133,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
     protected void initView() {
         web.setWebChromeClient(new WebChromeClient());
         web.setWebViewClient(new WebViewClient());
-        WebViewUtil.configure(web);
+        UserManager.initWebSettings(web);
 
         ivSignA.setVisibility(View.VISIBLE);
         tvSign.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
         etPhoneB.setEnabled(false);
         // Placeholder sign times. For types 1 and 2, loadAgreement overwrites the other party's
         // time with the stored one if an agreement exists.
-        String currentTime = DateFormatUtil.format(new Date(), DateFormatUtil.DEFAULT_PATTERN);
+        String currentTime = DateUtil2.format(new Date(), DateUtil2.DEFAULT_PATTERN);
         tvTimeA.setText(currentTime);
         tvTimeB.setText(currentTime);
         if (isJustRead()) {//只读
@@ -187,8 +187,8 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
      * 读取合约时回显输入的内容
      */
     private void loadAgreement() {
-        ApiService.getTradeApi()
-                .getDeliveryOrderDetail(
+        ApiService.deliveryRepository()
+                .getOrderDetail(
                         getOrderId()
                 )
                 .subscribe(new ApiObserver<DeliveryOrderDetailBean>(this, this) {
@@ -206,13 +206,13 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                                     tvTimeA.setText(data.getAgreement().getA_sign_time());
                                     // Shows the stored signature without setting the view tag, so
                                     // it does not count as a fresh signature on submit.
-                                    ImageLoader.load(ivSignA, data.getAgreement().getParty_a());
+                                    ImageLoader.loadImage(ivSignA, data.getAgreement().getParty_a());
                                     break;
                                 case 2:
                                     etIdCardB.setText(data.getAgreement().getB_idcard());
                                     etPhoneB.setText(data.getAgreement().getB_phone());
                                     tvTimeB.setText(data.getAgreement().getB_sign_time());
-                                    ImageLoader.load(ivSignB, data.getAgreement().getParty_b());
+                                    ImageLoader.loadImage(ivSignB, data.getAgreement().getParty_b());
                                     break;
                             }
                         }
@@ -226,8 +226,8 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
      */
     private void publishBuying(String password, String imagePath, String idCard, String phone) {
         ForBuyingBean forBuyingBean = getForBuyingBean();
-        ApiService.getTradeApi()
-                .publishBuying(
+        ApiService.deliveryRepository()
+                .submitDelivery(
                         forBuyingBean.getGoods_id(),
                         forBuyingBean.getStage_id(),
                         forBuyingBean.getPrice(),
@@ -239,7 +239,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                         password,
                         idCard,
                         phone,
-                        DateFormatUtil.format(new Date(), DateFormatUtil.DEFAULT_PATTERN)
+                        DateUtil2.format(new Date(), DateUtil2.DEFAULT_PATTERN)
                 )
                 .subscribe(new ApiObserver<BaseResponse>(this, this) {
                     @Override
@@ -284,8 +284,8 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
      */
     private void publishTransfer(String password, String imagePath, String representative, String idCard, String phone) {
         PublishTransferRequestBean requestBean = getRequestBean();
-        ApiService.getTradeApi()
-                .publishTransfer(
+        ApiService.deliveryRepository()
+                .submitOrderWithImages(
                         getTradeId(),
                         requestBean.getPrice(),
                         requestBean.getCurrencys(),
@@ -295,12 +295,12 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                         representative,
                         idCard,
                         phone,
-                        DateFormatUtil.format(new Date(), DateFormatUtil.DEFAULT_PATTERN)
+                        DateUtil2.format(new Date(), DateUtil2.DEFAULT_PATTERN)
                 )
                 .subscribe(new ApiObserver<BaseResponse>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse data) {
-                        ToastUtil.show(data.getMessage());
+                        ToastUtil.showToast(data.getMessage());
                         MineContractActivity.startWithTypePositionAndOrder(ContractCommonActivity.this, 1, 0, "");
                     }
                 });
@@ -310,8 +310,8 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
      * Type 2 submission. It sends both orderId and tradeId, which startForOrder sets.
      */
     private void submitToOtherParty(String password, String imagePath, String representative, String idCard, String phone) {
-        ApiService.getTradeApi()
-                .transferToOther(
+        ApiService.deliveryRepository()
+                .submitWithImages(
                         getOrderId(),
                         getTradeId(),
                         password,
@@ -319,12 +319,12 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                         representative,
                         idCard,
                         phone,
-                        DateFormatUtil.format(new Date(), DateFormatUtil.DEFAULT_PATTERN)
+                        DateUtil2.format(new Date(), DateUtil2.DEFAULT_PATTERN)
                 )
                 .subscribe(new ApiObserver<BaseResponse>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse data) {
-                        ToastUtil.show(data.getMessage());
+                        ToastUtil.showToast(data.getMessage());
                         MainActivity.start(ContractCommonActivity.this, 2);
                     }
                 });
@@ -335,9 +335,9 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
      * 乙方签字并支付，余额支付传1，其他方式传2
      */
     private void submitPayment(String password, String imagePath, String idCard, String phone) {
-        String time = DateFormatUtil.format(new Date(), DateFormatUtil.DEFAULT_PATTERN);
-        ApiService.getTradeApi()
-                .payOrder(
+        String time = DateUtil2.format(new Date(), DateUtil2.DEFAULT_PATTERN);
+        ApiService.deliveryRepository()
+                .submitDeliveryWithImages(
                         getOrderId(),
                         password,
                         getPayType().equals("balance") ? 1 : 2,
@@ -349,7 +349,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                 .subscribe(new ApiObserver<BaseResponse>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse data) {
-                        ToastUtil.show(data.getMessage());
+                        ToastUtil.showToast(data.getMessage());
                         MainActivity.start(ContractCommonActivity.this, 1);
                     }
                 });
@@ -373,7 +373,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
         Intent intent = new Intent(activity, ContractCommonActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("forBuyingBean", forBuyingBean);
-        DensityUtil.launch(intent);
+        DensityUtil.startActivity(intent);
     }
 
     public static void startForTransfer(Activity activity, int type, String tradeId, PublishTransferRequestBean requestBean) {
@@ -381,7 +381,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
         intent.putExtra("type", type);
         intent.putExtra("tradeId", tradeId);
         intent.putExtra("requestBean", requestBean);
-        DensityUtil.launch(intent);
+        DensityUtil.startActivity(intent);
     }
 
     public static void startForOrder(Activity activity, int type, String tradeId, String orderId) {
@@ -389,7 +389,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
         intent.putExtra("type", type);
         intent.putExtra("tradeId", tradeId);
         intent.putExtra("orderId", orderId);
-        DensityUtil.launch(intent);
+        DensityUtil.startActivity(intent);
     }
 
     public static void startReadOnly(Activity activity, int type, String orderId, boolean judAgreement, String payType) {
@@ -400,7 +400,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
         // Stored as justRead. When true, initView hides the action bar, the agreement view and the
         // contract user block.
         intent.putExtra("justRead", judAgreement);
-        DensityUtil.launch(intent);
+        DensityUtil.startActivity(intent);
     }
 
     private ForBuyingBean getForBuyingBean() {
@@ -442,7 +442,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                 // Submission requires the agreement view to be selected before any signature or
                 // password check.
                 if (!contractAgreementView.isSelected()) {
-                    ToastUtil.show(getString(R.string.text_please_agree_contract_first));
+                    ToastUtil.showToast(getString(R.string.text_please_agree_contract_first));
                     return;
                 }
                 String imagePath = "";
@@ -469,7 +469,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                 // Breaking out of the outer switch has the same effect as returning. No password
                 // dialog is shown.
                 if (TextUtils.isEmpty(imagePath)) {
-                    ToastUtil.show("请签字");
+                    ToastUtil.showToast("请签字");
                     break;
                 }
                 // Copies are needed because the anonymous listener may capture only effectively
@@ -481,7 +481,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
 
                 PasswordDialog passwordDialog = new PasswordDialog(this, new PasswordInputListener() {
                     @Override
-                    public void onPasswordInput(String password) {
+                    public void onInputComplete(String password) {
                         // Runs once the password is entered and dispatches on the same type as the
                         // field selection above. Type 1 sends no representative.
                         switch (getType()) {
@@ -518,12 +518,12 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
             String path = data.getStringExtra("path");
             switch (requestCode) {
                 case 102:
-                    ImageLoader.load(ivSignA, path);
+                    ImageLoader.loadImage(ivSignA, path);
                     // The path in the tag is the signed marker and the image path sent on submit.
                     ivSignA.setTag(path);
                     break;
                 case 104:
-                    ImageLoader.load(ivSignB, path);
+                    ImageLoader.loadImage(ivSignB, path);
                     ivSignB.setTag(path);
                     break;
             }

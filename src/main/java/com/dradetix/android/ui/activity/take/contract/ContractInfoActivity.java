@@ -97,7 +97,7 @@ public class ContractInfoActivity extends BaseTitleBarActivity {
 
     @Override
     protected void initView() {
-        UserManager.initWebView(web);
+        UserManager.initWebSettings(web);
         web.setWebChromeClient(new WebChromeClient());
         web.setWebViewClient(new WebViewClient());
 
@@ -234,7 +234,7 @@ public class ContractInfoActivity extends BaseTitleBarActivity {
         // a one-element array.
         new PasswordDialog(this, new PasswordInputListener() {
             @Override
-            public void onInput(String password) {
+            public void onInputComplete(String password) {
                 ApiService.getInstance().signContract(getGoodId(), getNumber(), password,
                         new String[]{sign}, idCardB, phoneB, tvTimeB.getText().toString(),
                         getCurrencyId(),getUserVoucher(),getVoucherNum())

@@ -1,0 +1,14 @@
+package com.dradetix.android.observer;
+
+import com.dradetix.baseproject.contract.ListHost;
+import com.dradetix.baseproject.view.BaseActivityRef;
+
+/**
+ * An ApiObserver that always has a host to show loading on.
+ */
+public abstract class LoadingObserver<T> extends ApiObserver<T> {
+
+    public LoadingObserver(BaseActivityRef activityRef, ListHost host) {
+        super(activityRef, host);
+    }
+}

@@ -1,0 +1,10 @@
+package com.dradetix.baseproject.contract;
+
+/**
+ * A screen that can show and hide the loading dialog.
+ */
+public interface ListHost {
+    void showProgressBar(String msg, boolean cancelable);
+
+    void hideProgressBar();
+}

@@ -1,0 +1,10 @@
+package com.dradetix.baseproject.view;
+
+public interface TitleBarView {
+
+    String getTitle2();
+
+    int getRightImageRes();
+
+    int getRightSecImageRes();
+}
