@@ -59,8 +59,8 @@ public class RichSpanManager {
             if (match == null) {
                 continue;
             }
-            // Compares element 3, which toPlainText uses as the match length.
-            if (earliestMatch == null || ((Integer) match[3]) <= ((Integer) earliestMatch[3])) {
+            // Compares element 2, the match start (element 3 is its length).
+            if (earliestMatch == null || ((Integer) match[2]) <= ((Integer) earliestMatch[2])) {
                 earliestMatch = match;
             }
         }

@@ -100,8 +100,7 @@ public class DynamicRepository extends BaseRepository<PublishApi> {
             }
         });
 
-        observable.subscribeOn(Schedulers.io())
+        return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return observable;
     }
 }

@@ -239,6 +239,7 @@ public class WebActivity extends BaseWebActivity {
                                     selector.forResult(100);
                                 } else {
                                     ToastUtil.showToast("请打开相关权限！");
+                                    fileCallback.onReceiveValue(null);
                                 }
                             }
                         });

@@ -75,7 +75,7 @@ public class WalletBalanceFragment extends BaseListFragment<WalletItemBean> {
                 // chosen.
                 String startTime = getStartTime();
                 String endTime = getEndTime();
-                ApiService.getWalletApi().getWalletList(getType(), startTime, endTime, getPageIndex(), getPageSize(), "")
+                ApiService.walletRepository().getAccountBook(getType(), startTime, endTime, getPageIndex(), getPageSize(), "")
                         .subscribe(new ActivityObserver<List<WalletItemBean>>(WalletBalanceFragment.this) {
                             @Override
                             protected void onSuccess(List<WalletItemBean> t) {

@@ -111,8 +111,8 @@ public class CertificationListActivity extends BaseTitleBarActivity {
 
     private void loadCertificationStatus() {
         //两个查询合并执行
-        Observable.zip(ApiService.getInstance().getUserCertificationInfo(),
-                ApiService.getInstance().getCompanyCertificationInfo(),
+        Observable.zip(ApiService.certificationRepository().listUserCertifications(),
+                ApiService.certificationRepository().getCompanyCertification(),
                 new BiFunction<UserCertificationInfo, CompanyCertificationInfo, Map<String,Object>>() {
                     @NonNull
                     @Override

@@ -53,7 +53,7 @@ public class CompanyCertificationInputActivity extends BaseTitleBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A null or empty pick result leaves the previous image and tag untouched.
-        List<String> list = ImageLoader.getPickResult(requestCode, resultCode, data);
+        List<String> list = ImageLoader.getPickedImages(requestCode, resultCode, data);
         if(list != null && list.size() > 0){
             // Only the first returned path is kept; it becomes both the tag and the displayed
             // image.
@@ -67,7 +67,7 @@ public class CompanyCertificationInputActivity extends BaseTitleBarActivity {
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.iv_upload:{
-                ImageLoader.openPicker(this, null, 1);
+                ImageLoader.pickImages(this, null, 1);
                 break;
             }
             case R.id.tv_confirm:{
@@ -80,7 +80,7 @@ public class CompanyCertificationInputActivity extends BaseTitleBarActivity {
                 }else if(TextUtils.isEmpty(path)){
                     ToastUtil.showToast("请选择公司营业执照");
                 }else{
-                    ApiService.getInstance().submitCompanyCertification(name, path)
+                    ApiService.certificationRepository().submitBusinessCertification(name, path)
                         .subscribe(new ApiObserver<BaseResponse>(this, this) {
                             @Override
                             protected void onSuccess(BaseResponse data) {

@@ -122,7 +122,7 @@ public class RealUserCertificationActivity extends BaseTitleBarActivity {
         // Copied into a new ArrayList; the caller passes a fixed-size singleton list.
         request.setPicList(new ArrayList<String>(list));
 
-        ApiService.getInstance().sendCertification(request)
+        ApiService.certificationRepository().submitCertification(request)
             .subscribe(new ApiObserver<BaseResponse>(this, this) {
                 @Override
                 protected void onSuccess(BaseResponse data) {
@@ -136,7 +136,7 @@ public class RealUserCertificationActivity extends BaseTitleBarActivity {
     private void submitFaceVerify(final String bizId){
         // Moves to an io thread before map, because Glide's submit().get() blocks and cannot run
         // on the main thread.
-        ApiService.getInstance().getFaceVerifyInfo(bizId)
+        ApiService.certificationRepository().faceLiveness(bizId)
             .observeOn(Schedulers.io())
             .map(new Function<FaceVerifyInfo, FaceVerifyInfo>() {
                 @Override
@@ -199,7 +199,7 @@ public class RealUserCertificationActivity extends BaseTitleBarActivity {
     }
 
     private void startFaceVerify(final String realName, final String idNumber){
-        ApiService.getInstance().verifyNameIdNumber(realName, idNumber)
+        ApiService.certificationRepository().verifyNameIdNumber(realName, idNumber)
             .subscribe(new ApiObserver<NameIDNumberVerifyInfo>(this, this){
                 @Override
                 protected void onSuccess(final NameIDNumberVerifyInfo info) {

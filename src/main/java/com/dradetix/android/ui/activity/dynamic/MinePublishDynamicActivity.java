@@ -47,9 +47,9 @@ public class MinePublishDynamicActivity extends BaseListActivity<DynamicItemBean
     protected BaseListPresenter<DynamicItemBean> createPresenter() {
         return new BaseListPresenter<DynamicItemBean>() {
             @Override
-            public void loadItems(final boolean isRefresh) {
-                ApiService.getInstance()
-                        .getMineDynamicList(getPageIndex(), getPageSize())
+            public void loadData(final boolean isRefresh) {
+                ApiService.dynamicRepository()
+                        .getMyDynamicList(getPageIndex(), getPageSize())
                         .subscribe(new ApiObserver<List<DynamicItemBean>>(MinePublishDynamicActivity.this) {
                             @Override
                             protected void onSuccess(List<DynamicItemBean> data) {
@@ -109,7 +109,7 @@ public class MinePublishDynamicActivity extends BaseListActivity<DynamicItemBean
                                         new ConfirmDialog.ConfirmCallback() {
                                             @Override
                                             public void onConfirm() {
-                                                ApiService.getInstance().deleteDynamic(item.getId()).
+                                                ApiService.dynamicRepository().deleteDynamic(item.getId()).
                                                         subscribe(new LoadingObserver<BaseResponse>(MinePublishDynamicActivity.this,
                                                                 MinePublishDynamicActivity.this) {
                                                             @Override

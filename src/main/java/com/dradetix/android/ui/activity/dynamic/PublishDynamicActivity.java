@@ -101,7 +101,7 @@ public class PublishDynamicActivity extends BaseTitleBarActivity {
             // Paths are copied into an array in adapter order for the upload call.
             String[] uris = new String[imageAdapter.getImagePaths().size()];
             imageAdapter.getImagePaths().toArray(uris);
-            ApiService.getInstance().publishDynamic(content, uris)
+            ApiService.dynamicRepository().submitDynamicWithImages(content, uris)
                     .subscribe(new LoadingObserver<BaseResponse>(this, this) {
                         @Override
                         protected void onSuccess(BaseResponse data) {

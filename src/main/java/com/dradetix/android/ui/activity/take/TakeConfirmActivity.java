@@ -91,14 +91,14 @@ public class TakeConfirmActivity extends BaseActivity {
         }
     };
     /**
-     * A voucher count at or above the quantity recomputes the totals from that count. A lower
+     * A voucher count at or above the quantity recomputes the totals for the quantity. A lower
      * count re-applies the current quantity.
      */
     private CountDownView.OnNumberChangeListener countDown2Listener = new CountDownView.OnNumberChangeListener() {
         @Override
         public void onNumberChange(int number) {
             if (number >= vCountDown.getNumber()) {
-                updateTotals(number);
+                updateTotals(vCountDown.getNumber());
             } else {
                 resetCountDown(number);
             }
@@ -108,8 +108,8 @@ public class TakeConfirmActivity extends BaseActivity {
     private void loadData() {
         // zip emits only after all four requests succeed. The results are keyed in a map that
         // onSuccess unpacks by the same keys.
-        Observable<Map<String, Object>> observable = Observable.zip(ApiService.getSystemRepository()
-                .getConfigValue("delivery_pay_currency_id "), ApiService.getDeliveryRepository().getDeliveryGoodsDetails(getGoodId()), ApiService.getSystemRepository().getConfigValue("cny_point"),ApiService.getWalletRepository().getUserWallet(3), (s, s2, s3, userWalletBean) -> {
+        Observable<Map<String, Object>> observable = Observable.zip(ApiService.contractRepository()
+                .getContractText("delivery_pay_currency_id"), ApiService.deliveryRepository().getGoodsDetails(getGoodId()), ApiService.contractRepository().getContractText("cny_point"),ApiService.walletRepository().getUserWallet(3), (s, s2, s3, userWalletBean) -> {
             Map<String, Object> map = new HashMap<>();
             map.put("currency", s);
             map.put("detail", s2);
@@ -117,7 +117,7 @@ public class TakeConfirmActivity extends BaseActivity {
             map.put("userWallet", userWalletBean);
             return map;
         });
-        observable.observeOn(AndroidSchedulers.mainThread());
+        observable = observable.observeOn(AndroidSchedulers.mainThread());
 
         observable.subscribe(new ApiObserver<Map<String, Object>>(this, this) {
             @Override

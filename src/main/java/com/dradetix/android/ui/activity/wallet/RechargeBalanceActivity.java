@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.e.a.a.e.a_2;
+import wechat.open.sdk.client.pay.WxPayRequest;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -149,8 +149,8 @@ public class RechargeBalanceActivity
 
                 // The first argument is 1 here and 2 on the point recharge screen. The pay-way tag
                 // is passed as the channel.
-                ApiService.getInstance()
-                        .recharge(1, v, (String) tvRechargeWay.getTag())
+                ApiService.walletRepository()
+                        .submitRecharge(1, v, (String) tvRechargeWay.getTag())
                         .subscribe(new ApiObserver<RechargeBean>(this, this) {
                             @Override
                             protected void onSuccess(RechargeBean rechargeBean) {
@@ -159,20 +159,20 @@ public class RechargeBalanceActivity
                                 // no payment.
                                 if ("alipay"
                                                     .equals(tvRechargeWay.getTag())) {
-                                    PayHelper.aliPay(
+                                    PayHelper.payByAlipay(
                                             RechargeBalanceActivity.this,
                                             rechargeBean.getClient().getKey());
                                 } else if ("wechat"
                                                    .equals(tvRechargeWay.getTag())) {
                                     RechargeBean.ClientBean client = rechargeBean.getClient();
-                                    a_2 req = new a_2();
-                                    req.d = client.getPartnerid();
-                                    req.e = client.getPrepayid();
-                                    req.h = client.getPackageX();
-                                    req.f = client.getNoncestr();
-                                    req.g = client.getTimestamp();
-                                    req.i = client.getSign();
-                                    PayHelper.wechatPay( RechargeBalanceActivity.this, req);
+                                    WxPayRequest req = new WxPayRequest();
+                                    req.partnerId = client.getPartnerid();
+                                    req.prepayId = client.getPrepayid();
+                                    req.packageValue = client.getPackageX();
+                                    req.nonceStr = client.getNoncestr();
+                                    req.timeStamp = client.getTimestamp();
+                                    req.sign = client.getSign();
+                                    PayHelper.registerWxApi( RechargeBalanceActivity.this, req);
                                 }
                             }
                         });

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.a.a.e.a_2;
+import wechat.open.sdk.client.pay.WxPayRequest;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -89,7 +89,7 @@ public class RechargePointActivity
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);
 
-        ApiService.getInstance().getRechargeItems()
+        ApiService.walletRepository().getRechargeItems()
                   .subscribe(new ApiObserver<List<RechargeItemBean>>(this, this) {
                       @Override
                       protected void onSuccess(List<RechargeItemBean> rechargeItemBeans) {
@@ -163,8 +163,8 @@ public class RechargePointActivity
                 // with type 2 and hand it to the payment SDK.
                 if ("balance"
                             .equals(tvRechargeWay.getTag())) {
-                    observable = ApiService.getInstance()
-                                           .rechargeByBalance(2, price,
+                    observable = ApiService.walletRepository()
+                                           .applyRecharge(2, price,
                                                    (String) tvRechargeWay.getTag());
                     observer = new ApiObserver<BaseResponse>(this, this) {
                         @Override
@@ -173,27 +173,27 @@ public class RechargePointActivity
                         }
                     };
                 } else {
-                    observable = ApiService.getInstance()
-                            .recharge(2, price, (String) tvRechargeWay.getTag());
+                    observable = ApiService.walletRepository()
+                            .submitRecharge(2, price, (String) tvRechargeWay.getTag());
                     observer = new ApiObserver<RechargeBean>(this, this) {
                         @Override
                         protected void onSuccess(RechargeBean rechargeBean) {
                             if ("alipay"
                                         .equals(tvRechargeWay.getTag())) {
-                                PayHelper.aliPay(
+                                PayHelper.payByAlipay(
                                         RechargePointActivity.this,
                                         rechargeBean.getClient().getKey());
                             } else if ("wechat"
                                                .equals(tvRechargeWay.getTag())) {
                                 RechargeBean.ClientBean client = rechargeBean.getClient();
-                                a_2 req = new a_2();
-                                req.d = client.getPartnerid();
-                                req.e = client.getPrepayid();
-                                req.h = client.getPackageX();
-                                req.f = client.getNoncestr();
-                                req.g = client.getTimestamp();
-                                req.i = client.getSign();
-                                PayHelper.wechatPay(
+                                WxPayRequest req = new WxPayRequest();
+                                req.partnerId = client.getPartnerid();
+                                req.prepayId = client.getPrepayid();
+                                req.packageValue = client.getPackageX();
+                                req.nonceStr = client.getNoncestr();
+                                req.timeStamp = client.getTimestamp();
+                                req.sign = client.getSign();
+                                PayHelper.registerWxApi(
                                         RechargePointActivity.this,
                                         req);
                             }

@@ -22,7 +22,7 @@ import com.rallalia.searanch.R;
 public class RechargeRecordActivity extends BaseListActivity<WalletRecordItemBean> {
 
     @Override
-    public String getTitleText() {
+    public String getTitle2() {
         return "充值记录";
     }
 
@@ -34,7 +34,7 @@ public class RechargeRecordActivity extends BaseListActivity<WalletRecordItemBea
             public void loadData(boolean refresh) {
                 // Page index and size are read when the request is built, so they describe this
                 // request only.
-                ApiService.getInstance().getRechargeRecords(getPageIndex(), getPageSize())
+                ApiService.walletRepository().getRechargeRecords(getPageIndex(), getPageSize())
                         .subscribe(new ActivityObserver<RechargeRecordBean>(RechargeRecordActivity.this) {
                             @Override
                             protected void onSuccess(RechargeRecordBean result) {

@@ -74,7 +74,7 @@ public class WalletActivity extends BaseMvpActivity {
      * text as is. Any other type changes nothing.
      */
     private void loadWalletNumber(int type) {
-        ApiService.getInstance().getUserWallet(type)
+        ApiService.walletRepository().getUserWallet(type)
                 .subscribe(new ApiObserver<UserWalletBean>(this, this) {
                     @Override
                     protected void onSuccess(UserWalletBean result) {
@@ -120,7 +120,7 @@ public class WalletActivity extends BaseMvpActivity {
         // status bar.
         lpToolbar.topMargin = ToastUtil.getStatusBarHeight(this);
 
-        viewPager.c(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

@@ -25,8 +25,8 @@ public class WalletActivity2 extends BaseListActivity<WalletItemBean> {
         // zip emits only after both requests succeed, pairing them in order. If either fails, the
         // observer gets the error and the header keeps its old data.
         Observable.zip(
-                ApiService.getInstance().getUserWallet(1),
-                ApiService.getInstance().getUserWallet(2),
+                ApiService.walletRepository().getUserWallet(1),
+                ApiService.walletRepository().getUserWallet(2),
                 new BiFunction<UserWalletBean, UserWalletBean, UserWalletBean[]>() {
                     @Override
                     public UserWalletBean[] apply(UserWalletBean bean1, UserWalletBean bean2) throws Exception {

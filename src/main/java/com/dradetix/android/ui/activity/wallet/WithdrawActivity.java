@@ -101,7 +101,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     private void loadBalance() {
-        ApiService.getInstance().getUserWallet(1)
+        ApiService.walletRepository().getUserWallet(1)
                 .subscribe(new ApiObserver<UserWalletBean>(this, this) {
                     @Override
                     protected void onSuccess(UserWalletBean result) {
@@ -146,9 +146,10 @@ public class WithdrawActivity extends BaseActivity {
                 String method = (String) tvToAsset.getTag();
                 if (TextUtils.isEmpty(account)) {
                     ToastUtil.showToast("请输入支付宝账号");
+                    return;
                 }
 
-                ApiService.getInstance().applyWithdraw(1, amount, method, account)
+                ApiService.walletRepository().applyWithdrawal(1, amount, method, account)
                         .subscribe(new ApiObserver<BaseResponse>(this, this) {
                             @Override
                             protected void onSuccess(BaseResponse result) {

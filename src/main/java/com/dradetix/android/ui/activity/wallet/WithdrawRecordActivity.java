@@ -28,7 +28,7 @@ public class WithdrawRecordActivity extends BaseListActivity<WalletRecordItemBea
                 // Page index and size come from the base list. refresh is handed back unchanged
                 // with the result, so success and failure are applied to the same kind of load
                 // that was requested.
-                ApiService.getWalletApi()
+                ApiService.walletRepository()
                         .getWithdrawRecords(getPageIndex(), getPageSize())
                         .subscribe(new ActivityObserver<WithdrawRecordBean>(WithdrawRecordActivity.this) {
                             @Override
@@ -49,7 +49,7 @@ public class WithdrawRecordActivity extends BaseListActivity<WalletRecordItemBea
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                return new CommonAdapter<WalletRecordItemBean>(WithdrawRecordActivity.this, R.layout.item_wallet_record, mItems) {
+                return new CommonAdapter<WalletRecordItemBean>(WithdrawRecordActivity.this, R.layout.item_wallet_record, items) {
                     @Override
                     protected void convert(ViewHolder holder, WalletRecordItemBean item, int position) {
                         TextView tvContent = holder.getView(R.id.tv_content);

@@ -65,7 +65,7 @@ public class ImagePreviewFragment extends BaseFragment {
    * 重置
    */
   public void resetZoom() {
-    mIvT.w();
+    mIvT.resetMatrix();
   }
 
 }

@@ -1,0 +1,184 @@
+package com.dradetix.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.security.realidentity.RPResult;
+import com.alibaba.security.realidentity.RPVerify;
+import com.dradetix.android.ServerRule;
+import com.dradetix.android.entity.certification.CompanyCertificationInfo;
+import com.dradetix.android.entity.certification.UserCertificationInfo;
+import com.dradetix.android.net.ApiService;
+import com.dradetix.android.ui.activity.certification.CertificationListActivity;
+import com.dradetix.android.ui.activity.certification.CompanyCertificationInputActivity;
+import com.dradetix.android.ui.activity.certification.RealUserCertificationActivity;
+import com.dradetix.android.ui.activity.certification.UserCertificationDetailsActivity;
+import com.google.gson.Gson;
+import com.rallalia.searanch.R;
+
+import io.reactivex.Observable;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The certification screens against the stub backend, as the seeded user 13900000000. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificationTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Before
+    public void logIn() {
+        await(ApiService.userRepository().loginAndSave("13900000000", "demo1234"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void statusListShowsTheServerStatesAndCompanyWaitsForRealName() {
+        Activity list = Robolectric.buildActivity(CertificationListActivity.class).setup().get();
+        run(() -> "未认证".contentEquals(right(list, R.id.cb_user)));
+        assertEquals("已认证", right(list, R.id.cb_company).toString());
+
+        click(list, R.id.cb_company);
+        assertEquals("实名认证通过后才能进行其他认证", ShadowToast.getTextOfLatestToast());
+        click(list, R.id.cb_user);
+        assertEquals(RealUserCertificationActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void realNameWithAPassedFaceVerificationIsSubmitted() {
+        certifyRealName();
+        assertEquals("提交审核成功", ShadowToast.getTextOfLatestToast());
+        UserCertificationInfo cert = await(ApiService.certificationRepository().listUserCertifications());
+        assertEquals("张三", cert.getName());
+        assertEquals(1, cert.getFiles().size());
+        assertEquals(UserCertificationInfo.CertifyStatusEnum.PASS.value, cert.getStatus());
+    }
+
+    @Test
+    public void aFailedFaceVerificationShowsTheFailureMessage() {
+        RPVerify.result = RPResult.AUDIT_FAIL;
+        Activity screen = fillRealName();
+        click(screen, R.id.bt_next);
+        run(() -> "认证失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, await(ApiService.certificationRepository().listUserCertifications()).getId());
+    }
+
+    @Test
+    public void companyCertificationChecksItsInputsThenUploadsTheLicenceAndSubmits() throws Exception {
+        certifyRealName();
+        server.dev("review?phone=13900000000&pass=0");
+        Activity screen = Robolectric.buildActivity(CompanyCertificationInputActivity.class).setup().get();
+        click(screen, R.id.tv_confirm);
+        assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.et_name)).setText("海之源水产有限公司");
+        click(screen, R.id.tv_confirm);
+        assertEquals("请选择公司营业执照", ShadowToast.getTextOfLatestToast());
+
+        click(screen, R.id.iv_upload);
+        File licence = new File(screen.getCacheDir(), "licence.png");
+        Files.write(licence.toPath(), new byte[]{1, 2, 3});
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(licence)));
+        click(screen, R.id.tv_confirm);
+        run(screen::isFinishing);
+        assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
+        CompanyCertificationInfo company = await(ApiService.certificationRepository().getCompanyCertification());
+        assertEquals("海之源水产有限公司", company.getBusiness_name());
+        assertEquals(1, company.getCheck_status());
+    }
+
+    @Test
+    public void detailsShowTheCompanyPartAndBothPictures() {
+        UserCertificationInfo entity = new Gson().fromJson("{\"id\":7,\"status\":1,\"certification_name\":\"company\","
+                + "\"org_name\":\"海之源水产\",\"name\":\"李四\",\"file\":\"http://img.example/a.png,http://img.example/b.png\"}",
+                UserCertificationInfo.class);
+        UserCertificationDetailsActivity.launch(entity);
+        Activity details = Robolectric.buildActivity(UserCertificationDetailsActivity.class, nextStarted()).setup().get();
+        assertEquals("认证审核中，请耐心等待", text(details, R.id.tv_status_hint));
+        assertEquals(View.GONE, details.findViewById(R.id.ll_personage).getVisibility());
+        assertEquals("公司名称：海之源水产", text(details, R.id.tv_company_name));
+        assertEquals("负责人：李四", text(details, R.id.tv_company_principal));
+        run(() -> ((ImageView) details.findViewById(R.id.iv_pic_two)).getDrawable() != null);
+        assertNotNull(((ImageView) details.findViewById(R.id.iv_pic_one)).getDrawable());
+    }
+
+    /** Name and id number checked, face verification passed, face image downloaded and submitted. */
+    private void certifyRealName() {
+        RPVerify.result = RPResult.AUDIT_PASS;
+        Activity screen = fillRealName();
+        click(screen, R.id.bt_next);
+        run(screen::isFinishing);
+    }
+
+    private Activity fillRealName() {
+        Activity screen = Robolectric.buildActivity(RealUserCertificationActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) screen.findViewById(R.id.et_number)).setText("11010519491231002X");
+        return screen;
+    }
+
+    private static CharSequence right(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id).findViewById(com.dradetix.baseproject.R.id.tv_cbn_right)).getText();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, letting io work finish, until the condition holds (at most 10 s). */
+    private static void run(BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static <T> T await(Observable<T> call) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        call.subscribe(result::set, result::set);
+        run(() -> result.get() != null);
+        if (result.get() instanceof Throwable) {
+            throw new AssertionError(result.get());
+        }
+        @SuppressWarnings("unchecked") T t = (T) result.get();
+        return t;
+    }
+}

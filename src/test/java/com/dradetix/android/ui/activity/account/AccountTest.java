@@ -1,0 +1,261 @@
+package com.dradetix.android.ui.activity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradetix.android.ServerRule;
+import com.dradetix.android.entity.certification.SendCertificationBean;
+import com.dradetix.android.entity.request.RegisterRequest;
+import com.dradetix.android.helper.UserManager;
+import com.dradetix.android.net.ApiService;
+import com.dradetix.android.ui.activity.InviteFriendActivity;
+import com.dradetix.android.ui.activity.account.password.ChangeLoginPasswordActivity;
+import com.dradetix.android.ui.activity.account.password.ChangePayPasswordActivity;
+import com.dradetix.android.ui.activity.account.password.FindLoginPasswordActivity;
+import com.dradetix.android.ui.activity.account.password.FindPayPasswordActivity;
+import com.dradetix.android.ui.activity.account.password.PasswordManageActivity;
+import com.dradetix.android.ui.activity.account.password.PayPasswordManageActivity;
+import com.dradetix.baseproject.utils.PreferenceUtils;
+import com.rallalia.searanch.R;
+import com.rallalia.upoceanlib.AuthActivity;
+
+import io.reactivex.Observable;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The account jobs, each through its screens against the stub server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private static final String PHONE = "13900000001";
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    @Test
+    public void findLoginPasswordBySmsCode() throws Exception {
+        String phone = registerUser();
+        UserManager.logout();
+        FindLoginPasswordActivity find = Robolectric.setupActivity(FindLoginPasswordActivity.class);
+        type(find, R.id.et_phone, phone);
+        click(find, R.id.tv_send_code);
+        answerCaptcha("验证码已发送");
+        assertFalse(find.findViewById(R.id.tv_send_code).isEnabled());
+        type(find, R.id.et_code, server.dev("sms?type=2&phone=" + phone));
+        type(find, R.id.et_pwd, "another1");
+        click(find, R.id.tv_confirm);
+        // assertStarted(LoginActivity.class);
+        await(ApiService.userRepository().loginAndSave(phone, "another1"));
+    }
+
+    @Test
+    public void changeLoginPassword() throws Exception {
+        String phone = registerUser();
+        ChangeLoginPasswordActivity change = Robolectric.setupActivity(ChangeLoginPasswordActivity.class);
+        type(change, R.id.et_old_password, "secret1");
+        type(change, R.id.et_new_password, "changed1");
+        type(change, R.id.et_sure_new_password, "changed2");
+        change.onTitleBarRightClick();
+        assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
+
+        type(change, R.id.et_sure_new_password, "changed1");
+        change.onTitleBarRightClick();
+        // assertStarted(LoginActivity.class);
+        await(ApiService.userRepository().loginAndSave(phone, "changed1"));
+    }
+
+    @Test
+    public void changePayPasswordFromTheMenu() throws Exception {
+        registerUser();
+        PasswordManageActivity menu = Robolectric.setupActivity(PasswordManageActivity.class);
+        click(menu, R.id.bt_change_pay_password);
+        PayPasswordManageActivity payMenu = Robolectric.buildActivity(PayPasswordManageActivity.class,
+                assertStarted(PayPasswordManageActivity.class)).setup().get();
+        click(payMenu, R.id.bt_change_login_password);
+        ChangePayPasswordActivity change = Robolectric.buildActivity(ChangePayPasswordActivity.class,
+                assertStarted(ChangePayPasswordActivity.class)).setup().get();
+        type(change, R.id.et_old_password, "123456");
+        type(change, R.id.et_new_password, "654321");
+        type(change, R.id.et_sure_new_password, "654321");
+        change.onTitleBarRightClick();
+        idleUntil(change::isFinishing);
+        assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recoverPayPasswordBySmsCode() throws Exception {
+        String phone = registerUser();
+        FindPayPasswordActivity find = Robolectric.setupActivity(FindPayPasswordActivity.class);
+        type(find, R.id.et_phone, phone);
+        click(find, R.id.tv_send_code);
+        answerCaptcha("验证码已发送");
+        type(find, R.id.et_code, server.dev("sms?type=2&phone=" + phone));
+        type(find, R.id.et_pwd, "12345");
+        click(find, R.id.tv_confirm);
+        assertEquals("请输入6位数字密码", ShadowToast.getTextOfLatestToast());
+
+        type(find, R.id.et_pwd, "246810");
+        click(find, R.id.tv_confirm);
+        idleUntil(find::isFinishing);
+        assertEquals("支付密码已重置", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void changeAvatarAndNickname() throws Exception {
+        registerUser();
+        UserInfoActivity info = Robolectric.setupActivity(UserInfoActivity.class);
+        click(info, R.id.ll_head);
+        Intent pick = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(info))));
+        idleUntil(() -> !UserManager.getUserInfo().getAvatar().isEmpty());
+
+        click(info, R.id.cb_nick);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_input)).setText("海洋牧场主");
+        dialog.findViewById(R.id.tv_dialog_ok).performClick();
+        idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()) || "海洋牧场主".equals(UserManager.getUserInfo().getName()));
+        assertEquals("海洋牧场主", await(ApiService.userRepository().refreshUserInfo()).getName());
+    }
+
+    @Test
+    public void readMyMessages() throws Exception {
+        registerUser();
+        // A real-name certification sent for review leaves a message.
+        String bizId = await(ApiService.certificationRepository().verifyNameIdNumber("王海", "11010519491231002X")).bizId;
+        await(ApiService.certificationRepository().faceLiveness(bizId));
+        SendCertificationBean bean = new SendCertificationBean();
+        bean.setType("user");
+        bean.setName("王海");
+        bean.setNumber("11010519491231002X");
+        bean.setPicList(Collections.singletonList(png(RuntimeEnvironment.getApplication()).getPath()));
+        await(ApiService.certificationRepository().submitCertification(bean));
+
+        MineMessageActivity messages = Robolectric.setupActivity(MineMessageActivity.class);
+        RecyclerView list = messages.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("实名认证已通过", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void inviteFriend() throws Exception {
+        registerUser();
+        InviteFriendActivity invite = Robolectric.setupActivity(InviteFriendActivity.class);
+        TextView code = invite.findViewById(R.id.tv_invite_code);
+        assertEquals(UserManager.getUserInfo().getUser_code(), code.getText().toString());
+        ImageView qr = invite.findViewById(R.id.iv_qr);
+        idleUntil(() -> qr.getDrawable() != null);
+
+        click(invite, R.id.tv_invite_code);
+        assertEquals(code.getText().toString(), invite.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    // ---- helpers
+
+    /** A new user, registered and logged in through the app's repositories, password secret1. */
+    private String registerUser() throws Exception {
+        String phone = PHONE;
+        String key = await(ApiService.commonRepository().getVerifyCodeImage()).getKey();
+        await(ApiService.commonRepository().sendVerifyCode(phone, server.dev("captcha?key=" + key), false));
+        RegisterRequest request = new RegisterRequest();
+        request.setPhone(phone);
+        request.setVerifiable_code(server.dev("sms?type=1&phone=" + phone));
+        request.setPassword("secret1");
+        request.setPay_password("123456");
+        await(ApiService.userRepository().register(request));
+        return phone;
+    }
+
+    /** Types the answer of the captcha the shown CaptchaDialog loaded and sends it. */
+    private void answerCaptcha(String expectedToast) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ImageView image = dialog.findViewById(R.id.iv_captcha);
+        idleUntil(() -> image.getDrawable() != null);
+        String key = PreferenceUtils.getInstance().getString("sp_verify_code_img_key");
+        ((EditText) dialog.findViewById(R.id.et_dialog_input)).setText(server.dev("captcha?key=" + key));
+        dialog.findViewById(R.id.tv_dialog_ok).performClick();
+        idleUntil(() -> expectedToast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static File png(android.content.Context context) throws Exception {
+        File file = new File(context.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next started activity, which must be of the class given. */
+    private static Intent assertStarted(Class<? extends Activity> clazz) throws Exception {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        idleUntil(() -> started.get() != null
+                || started.compareAndSet(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) && started.get() != null);
+        assertEquals(new ComponentName(RuntimeEnvironment.getApplication(), clazz), started.get().getComponent());
+        return started.get();
+    }
+
+    private static <T> T await(Observable<T> observable) throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        observable.subscribe(result::set, result::set);
+        idleUntil(() -> result.get() != null);
+        if (result.get() instanceof Throwable) {
+            throw new AssertionError(result.get());
+        }
+        @SuppressWarnings("unchecked") T t = (T) result.get();
+        return t;
+    }
+
+    /** Runs the main looper until the condition holds; requests finish on io threads meanwhile. */
+    private static void idleUntil(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package com.dradetix.android.ui.activity.dynamic;
+
+import static com.dradetix.android.ui.activity.info.InfoScreensTest.await;
+import static com.dradetix.android.ui.activity.info.InfoScreensTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dradetix.android.ServerRule;
+import com.dradetix.android.entity.event.CommentEvent;
+import com.dradetix.android.entity.event.DeletePublishEvent;
+import com.dradetix.android.entity.publish.DynamicItemBean;
+import com.dradetix.android.net.ApiService;
+import com.dradetix.baseproject.utils.DensityUtil;
+import com.rallalia.searanch.R;
+import com.youth.banner.Banner;
+
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
+
+/** The seed user (a certified company) publishes, lists, reads, previews, saves and deletes posts. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicScreensTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private final List<Object> events = new ArrayList<>();
+
+    @Subscriber(tag = "PUBLISH_DYNAMIC_SUCCESS", mode = ThreadMode.MAIN)
+    void onPublished(CommentEvent event) {
+        events.add(event);
+    }
+
+    @Subscriber(tag = "PUBLISH_DELETE", mode = ThreadMode.MAIN)
+    void onDeleted(DeletePublishEvent event) {
+        events.add(event.getId());
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        await(ApiService.userRepository().loginAndSave("13900000000", "demo1234"));
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void emptyTextIsRefusedThenPickedImagesAreUploadedAndThePostSubmitted() throws Exception {
+        PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
+        click(publish.findViewById(R.id.tv_publish));
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView grid = publish.findViewById(R.id.rv_imgs);
+        click(row(grid, 0));
+        ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(60, 40))));
+        assertEquals(2, grid.getAdapter().getItemCount());
+
+        ((EditText) publish.findViewById(R.id.et_content)).setText("今日出海");
+        click(publish.findViewById(R.id.tv_publish));
+        waitFor(publish::isFinishing);
+        assertEquals(1, events.size());
+        DynamicItemBean mine = await(ApiService.dynamicRepository().getMyDynamicList(1, 15)).get(0);
+        assertEquals("今日出海", mine.getContent());
+        assertEquals(60, mine.getFile_info().get(0).getWidth());
+    }
+
+    @Test
+    public void myPostsAreListedAndADeletedOneLeavesTheServerAndTheList() throws Exception {
+        MinePublishDynamicActivity list = Robolectric.buildActivity(MinePublishDynamicActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("蓝海牧场示例有限公司", ((TextView) row(rows, 0).findViewById(R.id.tv_company_name)).getText().toString());
+
+        click(row(rows, 0).findViewById(R.id.tv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(1, events.get(0));
+        assertTrue(await(ApiService.dynamicRepository().getMyDynamicList(1, 15)).isEmpty());
+    }
+
+    @Test
+    public void detailsShowTheTextAndABannerSizedToTheFirstImage() throws Exception {
+        DynamicDetailsActivity details = openDetails();
+        assertEquals("蓝海牧场", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("两张图", ((TextView) details.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.indicator).getVisibility());
+        int width = DensityUtil.getScreenWidth(details);
+        assertEquals(width * 3 / 4, details.findViewById(R.id.banner).getLayoutParams().height);
+    }
+
+    @Test
+    public void anImageOpensFullScreenAndALongPressSavesItToTheAlbum() throws Exception {
+        DynamicDetailsActivity details = openDetails();
+        ImageView second = bannerImage(details.findViewById(R.id.banner), 1);
+        click(second);
+        Intent preview = shadowOf(details).getNextStartedActivity();
+        ImagePreviewActivity pager = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
+        assertEquals(1, ((ViewPager) pager.findViewById(R.id.view_pager)).getCurrentItem());
+        ImageViewTouch zoom = pager.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.ivt);
+        waitFor(() -> zoom.getDrawable() != null);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        second.performLongClick();
+        click(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_actions)).getChildAt(0));
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("存储路径:"));
+        File saved = new File(ShadowToast.getTextOfLatestToast().substring("存储路径:".length()));
+        assertArrayEquals(Files.readAllBytes(png(30, 50).toPath()), Files.readAllBytes(saved.toPath()));
+    }
+
+    /** Publishes a post with a landscape and a portrait image and opens its details. */
+    private DynamicDetailsActivity openDetails() throws Exception {
+        String[] images = {png(60, 40).getPath(), png(30, 50).getPath()};
+        await(ApiService.dynamicRepository().submitDynamicWithImages("两张图", images));
+        DynamicItemBean item = await(ApiService.dynamicRepository().getMyDynamicList(1, 15)).get(0);
+        Intent intent = new Intent().putExtra("data", item);
+        return Robolectric.buildActivity(DynamicDetailsActivity.class, intent).setup().get();
+    }
+
+    /** Turns the banner to its page for the position-th image and returns that image. */
+    private static ImageView bannerImage(Banner<?, ?> banner, int position) throws Exception {
+        banner.setCurrentItem(position + 1, false);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        waitFor(() -> {
+            layout(banner);
+            return pages.findViewHolderForAdapterPosition(position + 1) != null;
+        });
+        return (ImageView) pages.findViewHolderForAdapterPosition(position + 1).itemView;
+    }
+
+    /** A PNG of the given size; the same size always gives the same file. */
+    private static File png(int width, int height) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), width + "x" + height + ".png");
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

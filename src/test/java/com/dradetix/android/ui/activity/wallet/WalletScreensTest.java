@@ -1,0 +1,207 @@
+package com.dradetix.android.ui.activity.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import com.dradetix.android.ServerRule;
+import com.dradetix.android.entity.request.RegisterRequest;
+import com.dradetix.android.entity.wallet.RechargeBean;
+import com.dradetix.android.entity.wallet.WalletRecordItemBean;
+import com.dradetix.android.net.ApiService;
+import com.rallalia.searanch.R;
+
+import io.reactivex.Observable;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The wallet screens against the stub server, for a user who recharged 100 yuan (settled by the server). */
+@RunWith(RobolectricTestRunner.class)
+public class WalletScreensTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Before
+    public void userWith100Yuan() throws Exception {
+        String phone = "13900000011";
+        String key = await(ApiService.commonRepository().getVerifyCodeImage()).getKey();
+        await(ApiService.commonRepository().sendVerifyCode(phone, server.dev("captcha?key=" + key), false));
+        RegisterRequest request = new RegisterRequest();
+        request.setPhone(phone);
+        request.setName("钱包");
+        request.setPassword("abc123");
+        request.setPay_password("123456");
+        request.setVerifiable_code(server.dev("sms?phone=" + phone));
+        await(ApiService.userRepository().register(request));
+        RechargeBean order = await(ApiService.walletRepository().submitRecharge(1, 100, "alipay"));
+        server.dev("pay?id=" + order.getClient().getKey().replaceAll("^out_trade_no=(\\d+)&.*", "$1"));
+    }
+
+    @Test
+    public void walletShowsBalanceAndPointsAndFiltersItsRecordsByDate() throws Exception {
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class,
+                new Intent().putExtra("isBalance", false)).setup().get();
+        waitFor(() -> "0.00".contentEquals(wallet.tvPointNumber.getText()));
+        assertFalse(wallet.tvWithdraw.isEnabled());
+        wallet.viewPager.setCurrentItem(0);
+        assertEquals("￥ 100.00", wallet.tvNumber.getText().toString());
+        assertTrue(wallet.tvWithdraw.isEnabled() && wallet.tvNumber.getVisibility() == View.VISIBLE);
+        View page = ((FragmentPagerAdapter) wallet.viewPager.getAdapter()).getItem(0).getView();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("+100.00", ((TextView) row(list, 0).findViewById(R.id.tv_number)).getText().toString());
+
+        pickDate(page.findViewById(R.id.tv_end_time));
+        assertEquals("请先选择开始日期", ShadowToast.getTextOfLatestToast());
+        pickDate(page.findViewById(R.id.tv_start_time));
+        System.out.println("DBG start=" + ((TextView) page.findViewById(R.id.tv_start_time)).getText() + " toasts=" + ShadowToast.shownToastCount() + " dlg=" + ShadowDialog.getShownDialogs().size() + " t=" + System.currentTimeMillis());
+        pickDate(page.findViewById(R.id.tv_end_time));
+        assertEquals("请选择大于开始时间的日期", ShadowToast.getTextOfLatestToast());
+        // A later end (the picker's today is the clock's) gives a range before the recharge.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
+        pickDate(page.findViewById(R.id.tv_end_time));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aBalanceRechargeByAlipayAnswersUnpaidAndTheOrderStaysUnpaid() throws Exception {
+        RechargeBalanceActivity recharge = Robolectric.buildActivity(RechargeBalanceActivity.class).setup().get();
+        recharge.etMoney.setText("50");
+        click(recharge.findViewById(R.id.tv_confirm));
+        waitFor(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(recharge.isFinishing());
+        WalletRecordItemBean order = await(ApiService.walletRepository().getRechargeRecords(1, 15)).getList().get(0);
+        assertEquals("50.00", order.getNum());
+        assertEquals(1, order.getStatus());
+        assertEquals("100.00", await(ApiService.walletRepository().getUserWallet(1)).getNum());
+    }
+
+    @Test
+    public void pointsArePaidWithBalanceThroughTheServer() throws Exception {
+        RechargePointActivity recharge = Robolectric.buildActivity(RechargePointActivity.class).setup().get();
+        waitFor(() -> "100".contentEquals(recharge.tvPoint.getText()));
+        click(row(recharge.recyclerView, 1).findViewById(R.id.ll_container));
+        assertEquals("500", recharge.tvPoint.getText().toString());
+        click(recharge.findViewById(R.id.tv_confirm));
+        waitFor(() -> "兑换成功，获得500.00积分".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("50.00", await(ApiService.walletRepository().getUserWallet(1)).getNum());
+        assertEquals("500.00", await(ApiService.walletRepository().getUserWallet(2)).getNum());
+    }
+
+    @Test
+    public void rechargeRecordsShowTheirTitleAndRows() throws Exception {
+        RechargeRecordActivity records = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
+        assertEquals("充值记录", ((TextView) records.findViewById(R.id.tv_title_text)).getText().toString());
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("充值成功", ((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("+100.00", ((TextView) row(list, 0).findViewById(R.id.tv_number)).getText().toString());
+    }
+
+    @Test
+    public void withdrawalRecordsListTheWithdrawals() throws Exception {
+        await(ApiService.walletRepository().applyWithdrawal(1, 30, "alipay", "wallet@example.com"));
+        WithdrawRecordActivity records = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
+        assertEquals("提现记录", ((TextView) records.findViewById(R.id.tv_title_text)).getText().toString());
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("-30.00", ((TextView) row(list, 0).findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("未支付", ((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void withdrawingTakesTheBalanceAndAnEmptyAccountSendsNothing() throws Exception {
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        waitFor(() -> "当前余额 ￥100.00".contentEquals(withdraw.tvTip.getText()));
+        withdraw.etPhone.setText("");
+        withdraw.etNumber.setText("30");
+        click(withdraw.findViewById(R.id.tv_confirm));
+        assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
+
+        withdraw.etPhone.setText("wallet@example.com");
+        click(withdraw.findViewById(R.id.tv_all));
+        assertEquals("100.00", withdraw.etNumber.getText().toString());
+        click(withdraw.findViewById(R.id.tv_confirm));
+        waitFor(() -> "当前余额 ￥0.00".contentEquals(withdraw.tvTip.getText()));
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("100.00", await(ApiService.walletRepository().getWithdrawRecords(1, 15)).getList().get(0).getNum());
+    }
+
+    @Test
+    public void bankCardsOpenFromTheWalletEmptyAndTheAddFormConfirmsNothing() throws Exception {
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        click(wallet.tvBank);
+        BankActivity bank = next(BankActivity.class);
+        assertEquals(View.VISIBLE, bank.findViewById(R.id.iv_page_empty).getVisibility());
+        click(bank.findViewById(R.id.iv_add));
+        AddBankActivity add = next(AddBankActivity.class);
+        click(add.findViewById(R.id.tv_confirm));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(add.isFinishing());
+    }
+
+    /** Opens the calendar from a date view and confirms the picker's date, today by the clock. */
+    private static void pickDate(View dateView) {
+        click(dateView);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static <A extends Activity> A next(Class<A> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T> T await(Observable<T> observable) throws Exception {
+        Object[] result = new Object[2];
+        observable.subscribe(v -> result[0] = v, e -> result[1] = e);
+        waitFor(() -> result[0] != null || result[1] != null);
+        if (result[1] != null) throw new AssertionError(result[1]);
+        @SuppressWarnings("unchecked") T value = (T) result[0];
+        return value;
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!condition.call()) throw new AssertionError("timed out");
+    }
+}
