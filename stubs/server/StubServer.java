@@ -314,8 +314,8 @@ public class StubServer {
     /** Plain hooks for runs and tests: read codes, settle payments, review certifications. */
     private static String dev(String hook, Map<String, String> q) {
         switch (hook) {
-            case "sms": return String.valueOf(sms.get(q.get("phone") + (q.containsKey("type") ? "|" + q.get("type") : "")));
-            case "captcha": return String.valueOf(captchas.get(q.get("key")));
+            case "sms": return sms.getOrDefault(q.get("phone") + (q.containsKey("type") ? "|" + q.get("type") : ""), "");
+            case "captcha": return captchas.getOrDefault(q.get("key"), "");
             case "seatoken": {
                 Row u = find("users", "phone", q.get("phone"));
                 if (u == null) return "no such user";

@@ -41,7 +41,7 @@ public class SubscribeCardActivity extends BaseListActivity<WalletItemBean> {
      * Balance is shown with scale 0, so it has no decimal places.
      */
     private void loadCardNumber(int type) {
-        ApiService.getWalletRepository().getUserWallet(type)
+        ApiService.walletRepository().getUserWallet(type)
                 .subscribe(new ApiObserver<UserWalletBean>(this, this) {
                     @Override
                     protected void onSuccess(UserWalletBean data) {
@@ -62,7 +62,7 @@ public class SubscribeCardActivity extends BaseListActivity<WalletItemBean> {
                 }
                 // Same wallet type 3 as the balance; the other filters are empty strings, and
                 // paging comes from the presenter.
-                ApiService.getWalletRepository().getWalletRecords(3, "", "", this.getPageIndex(),
+                ApiService.walletRepository().getAccountBook(3, "", "", this.getPageIndex(),
                         this.getPageSize(), "")
                         .subscribe(new ActivityObserver<List<WalletItemBean>>(SubscribeCardActivity.this) {
                             @Override
@@ -82,7 +82,7 @@ public class SubscribeCardActivity extends BaseListActivity<WalletItemBean> {
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                return new CommonAdapter<WalletItemBean>(SubscribeCardActivity.this, R.layout.item_wallet, dataList) {
+                return new CommonAdapter<WalletItemBean>(SubscribeCardActivity.this, R.layout.item_wallet, items) {
                     @Override
                     protected void convert(ViewHolder holder, WalletItemBean item, int position) {
                         // This local shadows the tvNumber field; it is the row's own view, not the

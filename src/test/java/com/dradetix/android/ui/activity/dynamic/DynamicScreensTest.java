@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.dradetix.android.ServerRule;
 import com.dradetix.android.entity.event.CommentEvent;
 import com.dradetix.android.entity.event.DeletePublishEvent;
@@ -82,6 +83,8 @@ public class DynamicScreensTest {
     @After
     public void unregister() {
         EventBus.getDefault().unregister(this);
+        // The server hands out the same file ids again in the next test: drop Glide's caches.
+        Glide.tearDown();
     }
 
     @Test
@@ -112,6 +115,10 @@ public class DynamicScreensTest {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("蓝海牧场示例有限公司", ((TextView) row(rows, 0).findViewById(R.id.tv_company_name)).getText().toString());
+
+        click(row(rows, 0));
+        Intent details = shadowOf(list).getNextStartedActivity();
+        assertEquals(1, ((DynamicItemBean) details.getSerializableExtra("data")).getId());
 
         click(row(rows, 0).findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));

@@ -7,10 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.CalendarView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -26,7 +27,6 @@ import com.rallalia.searanch.R;
 
 import io.reactivex.Observable;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The wallet screens against the stub server, for a user who recharged 100 yuan (settled by the server). */
 @RunWith(RobolectricTestRunner.class)
@@ -75,15 +76,13 @@ public class WalletScreensTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("+100.00", ((TextView) row(list, 0).findViewById(R.id.tv_number)).getText().toString());
 
-        pickDate(page.findViewById(R.id.tv_end_time));
+        pickDate(page.findViewById(R.id.tv_end_time), 1);
         assertEquals("请先选择开始日期", ShadowToast.getTextOfLatestToast());
-        pickDate(page.findViewById(R.id.tv_start_time));
-        System.out.println("DBG start=" + ((TextView) page.findViewById(R.id.tv_start_time)).getText() + " toasts=" + ShadowToast.shownToastCount() + " dlg=" + ShadowDialog.getShownDialogs().size() + " t=" + System.currentTimeMillis());
-        pickDate(page.findViewById(R.id.tv_end_time));
+        pickDate(page.findViewById(R.id.tv_start_time), 2);
+        pickDate(page.findViewById(R.id.tv_end_time), 1);
         assertEquals("请选择大于开始时间的日期", ShadowToast.getTextOfLatestToast());
-        // A later end (the picker's today is the clock's) gives a range before the recharge.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(1));
-        pickDate(page.findViewById(R.id.tv_end_time));
+        pickDate(page.findViewById(R.id.tv_end_time), 3);
+        assertEquals("2030-1-3", ((TextView) page.findViewById(R.id.tv_end_time)).getText().toString());
         waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
@@ -157,7 +156,7 @@ public class WalletScreensTest {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         click(wallet.tvBank);
         BankActivity bank = next(BankActivity.class);
-        assertEquals(View.VISIBLE, bank.findViewById(R.id.iv_page_empty).getVisibility());
+        assertTrue(bank.findViewById(R.id.iv_page_empty).isShown());
         click(bank.findViewById(R.id.iv_add));
         AddBankActivity add = next(AddBankActivity.class);
         click(add.findViewById(R.id.tv_confirm));
@@ -165,10 +164,16 @@ public class WalletScreensTest {
         assertFalse(add.isFinishing());
     }
 
-    /** Opens the calendar from a date view and confirms the picker's date, today by the clock. */
-    private static void pickDate(View dateView) {
+    /** Opens the calendar from a date view, taps a day of January 2030 and confirms it. */
+    private static void pickDate(View dateView, int day) {
         click(dateView);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        CalendarView calendar = dialog.findViewById(R.id.v_calendar);
+        // What the calendar reports when a day is tapped.
+        Object delegate = ReflectionHelpers.getField(calendar, "mDelegate");
+        ReflectionHelpers.<CalendarView.OnDateChangeListener>getField(delegate, "mOnDateChangeListener")
+                .onSelectedDayChange(calendar, 2030, 0, day);
+        click(dialog.findViewById(R.id.tv_confirm));
     }
 
     private static View row(RecyclerView list, int position) {

@@ -55,7 +55,7 @@ public class ContractInfoActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public String getTitleText() {
+    public String getTitle2() {
         return "合约详情";
     }
 
@@ -113,7 +113,7 @@ public class ContractInfoActivity extends BaseTitleBarActivity {
 
     @Override
     protected void initData() {
-        ApiService.getInstance().getContractInfo(getGoodId(), getNumber())
+        ApiService.contractRepository().getContractList(getGoodId(), getNumber())
                 .subscribe(new ApiObserver<ContractInfoBean>(this, this) {
                     @Override
                     protected void onSuccess(ContractInfoBean data) {
@@ -125,7 +125,7 @@ public class ContractInfoActivity extends BaseTitleBarActivity {
                         etPhoneB.setText(data.getB_phone());
                     }
                 });
-        ApiService.getInstance().getConfig("party_sign")
+        ApiService.contractRepository().getContractText("party_sign")
                 .subscribe(new ActivityObserver<String>(this) {
                     @Override
                     protected void onSuccess(String data) {
@@ -235,7 +235,7 @@ public class ContractInfoActivity extends BaseTitleBarActivity {
         new PasswordDialog(this, new PasswordInputListener() {
             @Override
             public void onInputComplete(String password) {
-                ApiService.getInstance().signContract(getGoodId(), getNumber(), password,
+                ApiService.contractRepository().submitTakeWithImages(getGoodId(), getNumber(), password,
                         new String[]{sign}, idCardB, phoneB, tvTimeB.getText().toString(),
                         getCurrencyId(),getUserVoucher(),getVoucherNum())
                         .subscribe(new ApiObserver<BaseResponse>(ContractInfoActivity.this, ContractInfoActivity.this) {
