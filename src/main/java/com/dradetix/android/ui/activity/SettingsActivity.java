@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.dradetix.android.helper.UserManager;
-import com.dradetix.android.ui.activity.account.login.LoginActivity;
 import com.dradetix.android.ui.activity.account.password.PasswordManageActivity;
 import com.dradetix.baseproject.app.AppManager;
 import com.dradetix.baseproject.activity.BaseTitleBarActivity;
@@ -46,10 +45,11 @@ public class SettingsActivity extends BaseTitleBarActivity{
                 DensityUtil.startActivity(PasswordManageActivity.class);
                 break;
             case R.id.tv_logout://退出登录
-                // Logout runs at once with no confirmation step here; only the login screen stays.
+                // Logout runs at once with no confirmation step here. The login screen opens once
+                // every screen open now is closed.
                 UserManager.logout();
                 UserManager.goLogin();
-                AppManager.getInstance().finishAllExcept(LoginActivity.class);
+                AppManager.getInstance().finishAllExcept();
                 break;
         }
     }

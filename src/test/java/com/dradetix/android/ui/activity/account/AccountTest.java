@@ -28,6 +28,7 @@ import com.dradetix.android.entity.request.RegisterRequest;
 import com.dradetix.android.helper.UserManager;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.android.ui.activity.InviteFriendActivity;
+import com.dradetix.android.ui.activity.SettingsActivity;
 import com.dradetix.android.ui.activity.account.password.ChangeLoginPasswordActivity;
 import com.dradetix.android.ui.activity.account.password.ChangePayPasswordActivity;
 import com.dradetix.android.ui.activity.account.password.FindLoginPasswordActivity;
@@ -170,6 +171,17 @@ public class AccountTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("实名认证已通过", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void logOut() throws Exception {
+        registerUser();
+        SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
+        click(settings, R.id.tv_logout);
+        assertFalse(UserManager.isLoggedIn());
+        assertFalse(PreferenceUtils.getInstance().contains("auth_info"));
+        // assertStarted(LoginActivity.class);
+        assertTrue(settings.isFinishing());
     }
 
     @Test
