@@ -941,7 +941,8 @@ public class StubServer {
                 int cur = p.i("currency_id");
                 if (!Arrays.asList(o.s("currencys").split(",")).contains(String.valueOf(cur))) throw fail("卖方不接受该支付方式");
                 Row tr = find("trades", "id", o.s("trade_id"));
-                double total = inCurrency(o.d("price") * tr.i("num"), cur);
+                // as the app shows it: a price in points when the order takes two currencies, else in its one currency
+                double total = o.s("currencys").contains(",") ? inCurrency(o.d("price") * tr.i("num"), cur) : o.d("price") * tr.i("num");
                 if (wallet(u, cur).d("num") < total) throw fail("余额不足");
                 Row sign = need("files", "id", p.s("party_b"), "请先签名");
                 Row seller = find("users", "id", o.s("member_id"));

@@ -1,6 +1,7 @@
 package com.dradetix.android.observer;
 
 import com.dradetix.android.app.exception.ServerCodeErrorException;
+import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.helper.UserManager;
 import com.dradetix.baseproject.utils.ToastUtil;
 import com.dradetix.baseproject.view.BaseActivityRef;
@@ -9,7 +10,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Hands each result to onSuccess. The subscription ends with the screen; an error is shown as a
+ * Hands each result to onSuccess; a server answer that is not a success goes to onError. The subscription ends with the screen; an error is shown as a
  * toast: the server's message, or a network message. A 401 also sends the user to login.
  */
 public abstract class ActivityObserver<T> implements Observer<T> {
@@ -28,6 +29,10 @@ public abstract class ActivityObserver<T> implements Observer<T> {
 
     @Override
     public void onNext(T data) {
+        if (data instanceof BaseResponse && !((BaseResponse<?>) data).isSuccess()) {
+            onError(new ServerCodeErrorException((BaseResponse<?>) data));
+            return;
+        }
         onSuccess(data);
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.dradetix.android.app.exception.ServerCodeErrorException;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.baseproject.contract.ListHost;
 import com.dradetix.baseproject.view.BaseActivityRef;
@@ -47,9 +46,10 @@ public class ApiObserverTest {
         assertFalse(response.isSuccess());
         Host host = new Host();
 
-        Observable.<String>error(new ServerCodeErrorException(response)).subscribe(new ApiObserver<String>(host, host) {
+        // a raw answer that is not a success takes the error path, as a repository's ServerCodeErrorException does
+        Observable.<BaseResponse<?>>just(response).subscribe(new ApiObserver<BaseResponse<?>>(host, host) {
             @Override
-            protected void onSuccess(String data) {
+            protected void onSuccess(BaseResponse<?> data) {
                 throw new AssertionError("no data expected");
             }
         });

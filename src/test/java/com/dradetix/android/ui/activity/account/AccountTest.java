@@ -2,20 +2,22 @@ package com.dradetix.android.ui.activity.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.dradetix.android.ui.activity.info.InfoScreensTest.await;
+import static com.dradetix.android.ui.activity.info.InfoScreensTest.register;
+import static com.dradetix.android.ui.activity.info.InfoScreensTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,28 +26,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.ServerRule;
 import com.dradetix.android.entity.certification.SendCertificationBean;
-import com.dradetix.android.entity.request.RegisterRequest;
 import com.dradetix.android.helper.UserManager;
 import com.dradetix.android.net.ApiService;
+import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.InviteFriendActivity;
 import com.dradetix.android.ui.activity.SettingsActivity;
+import com.dradetix.android.ui.activity.account.login.LoginActivity;
 import com.dradetix.android.ui.activity.account.password.ChangeLoginPasswordActivity;
 import com.dradetix.android.ui.activity.account.password.ChangePayPasswordActivity;
 import com.dradetix.android.ui.activity.account.password.FindLoginPasswordActivity;
 import com.dradetix.android.ui.activity.account.password.FindPayPasswordActivity;
 import com.dradetix.android.ui.activity.account.password.PasswordManageActivity;
 import com.dradetix.android.ui.activity.account.password.PayPasswordManageActivity;
+import com.dradetix.android.ui.activity.account.register.RegisterActivity;
 import com.dradetix.baseproject.utils.PreferenceUtils;
 import com.rallalia.searanch.R;
 import com.rallalia.upoceanlib.AuthActivity;
 
-import io.reactivex.Observable;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,24 +67,88 @@ public class AccountTest {
     public final ServerRule server = new ServerRule();
 
     @Test
+    public void logIn() throws Exception {
+        register(server, PHONE);
+        UserManager.logout();
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        click(login, R.id.tv_login);
+        assertEquals("请输入完整的信息", ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.et_username, PHONE);
+        type(login, R.id.et_pwd, "wrong-pass");
+        click(login, R.id.tv_login);
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserManager.isLoggedIn());
+
+        type(login, R.id.et_pwd, "secret1");
+        click(login, R.id.tv_login);
+        assertStarted(MainActivity.class);
+        assertEquals(PHONE, UserManager.getUserInfo().getPhone());
+        assertTrue(PreferenceUtils.getInstance().contains("auth_info"));
+    }
+
+    @Test
+    public void logInThroughUPOcean() throws Exception {
+        register(server, PHONE);
+        UserManager.logout();
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        click(login, R.id.iv_uping);
+        assertEquals("U评海洋版未安装", ShadowToast.getTextOfLatestToast());
+
+        PackageInfo ocean = new PackageInfo();
+        ocean.packageName = "com.rallalia.uping.ocean";
+        shadowOf(login.getPackageManager()).installPackage(ocean);
+        click(login, R.id.iv_uping);
+        Intent open = shadowOf(login).getNextStartedActivity();
+        assertEquals("upocean", open.getData().getScheme());
+        assertEquals("com.rallalia.uping.ocean", open.getPackage());
+
+        // The UPOcean app answers through the callback URI with a code the server knows.
+        Intent callback = new Intent(Intent.ACTION_VIEW, Uri.parse("upoceanlib://api/auth?code=" + server.dev("seatoken?phone=" + PHONE)));
+        assertEquals(AuthActivity.class.getName(), login.getPackageManager().resolveActivity(callback, 0).activityInfo.name);
+        Robolectric.buildActivity(AuthActivity.class, callback).setup();
+        assertStarted(MainActivity.class);
+        assertEquals(PHONE, UserManager.getUserInfo().getPhone());
+    }
+
+    @Test
+    public void registerThenLogIn() throws Exception {
+        RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
+        type(register, R.id.et_phone, PHONE);
+        click(register, R.id.tv_send_code);
+        answerCaptcha("验证码已发送");
+        type(register, R.id.et_code, server.dev("sms?type=1&phone=" + PHONE));
+        type(register, R.id.et_name, "新用户");
+        type(register, R.id.et_pwd, "secret1");
+        type(register, R.id.et_pay_pwd, "123456");
+        click(register, R.id.tv_register);
+        assertStarted(MainActivity.class);
+        assertEquals("新用户", UserManager.getUserInfo().getName());
+
+        UserManager.logout();
+        await(ApiService.userRepository().loginAndSave(PHONE, "secret1"));
+        assertTrue(UserManager.isLoggedIn());
+    }
+
+    @Test
     public void findLoginPasswordBySmsCode() throws Exception {
-        String phone = registerUser();
+        register(server, PHONE);
         UserManager.logout();
         FindLoginPasswordActivity find = Robolectric.setupActivity(FindLoginPasswordActivity.class);
-        type(find, R.id.et_phone, phone);
+        type(find, R.id.et_phone, PHONE);
         click(find, R.id.tv_send_code);
         answerCaptcha("验证码已发送");
         assertFalse(find.findViewById(R.id.tv_send_code).isEnabled());
-        type(find, R.id.et_code, server.dev("sms?type=2&phone=" + phone));
+        type(find, R.id.et_code, server.dev("sms?type=2&phone=" + PHONE));
         type(find, R.id.et_pwd, "another1");
         click(find, R.id.tv_confirm);
-        // assertStarted(LoginActivity.class);
-        await(ApiService.userRepository().loginAndSave(phone, "another1"));
+        assertStarted(LoginActivity.class);
+        await(ApiService.userRepository().loginAndSave(PHONE, "another1"));
     }
 
     @Test
     public void changeLoginPassword() throws Exception {
-        String phone = registerUser();
+        register(server, PHONE);
         ChangeLoginPasswordActivity change = Robolectric.setupActivity(ChangeLoginPasswordActivity.class);
         type(change, R.id.et_old_password, "secret1");
         type(change, R.id.et_new_password, "changed1");
@@ -94,13 +158,13 @@ public class AccountTest {
 
         type(change, R.id.et_sure_new_password, "changed1");
         change.onTitleBarRightClick();
-        // assertStarted(LoginActivity.class);
-        await(ApiService.userRepository().loginAndSave(phone, "changed1"));
+        assertStarted(LoginActivity.class);
+        await(ApiService.userRepository().loginAndSave(PHONE, "changed1"));
     }
 
     @Test
     public void changePayPasswordFromTheMenu() throws Exception {
-        registerUser();
+        register(server, PHONE);
         PasswordManageActivity menu = Robolectric.setupActivity(PasswordManageActivity.class);
         click(menu, R.id.bt_change_pay_password);
         PayPasswordManageActivity payMenu = Robolectric.buildActivity(PayPasswordManageActivity.class,
@@ -112,49 +176,49 @@ public class AccountTest {
         type(change, R.id.et_new_password, "654321");
         type(change, R.id.et_sure_new_password, "654321");
         change.onTitleBarRightClick();
-        idleUntil(change::isFinishing);
+        waitFor(change::isFinishing);
         assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void recoverPayPasswordBySmsCode() throws Exception {
-        String phone = registerUser();
+        register(server, PHONE);
         FindPayPasswordActivity find = Robolectric.setupActivity(FindPayPasswordActivity.class);
-        type(find, R.id.et_phone, phone);
+        type(find, R.id.et_phone, PHONE);
         click(find, R.id.tv_send_code);
         answerCaptcha("验证码已发送");
-        type(find, R.id.et_code, server.dev("sms?type=2&phone=" + phone));
+        type(find, R.id.et_code, server.dev("sms?type=2&phone=" + PHONE));
         type(find, R.id.et_pwd, "12345");
         click(find, R.id.tv_confirm);
         assertEquals("请输入6位数字密码", ShadowToast.getTextOfLatestToast());
 
         type(find, R.id.et_pwd, "246810");
         click(find, R.id.tv_confirm);
-        idleUntil(find::isFinishing);
+        waitFor(find::isFinishing);
         assertEquals("支付密码已重置", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void changeAvatarAndNickname() throws Exception {
-        registerUser();
+        register(server, PHONE);
         UserInfoActivity info = Robolectric.setupActivity(UserInfoActivity.class);
         click(info, R.id.ll_head);
         Intent pick = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(info))));
-        idleUntil(() -> !UserManager.getUserInfo().getAvatar().isEmpty());
+        waitFor(() -> !UserManager.getUserInfo().getAvatar().isEmpty());
 
         click(info, R.id.cb_nick);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_dialog_input)).setText("海洋牧场主");
         dialog.findViewById(R.id.tv_dialog_ok).performClick();
-        idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()) || "海洋牧场主".equals(UserManager.getUserInfo().getName()));
+        waitFor(() -> "海洋牧场主".equals(UserManager.getUserInfo().getName()));
         assertEquals("海洋牧场主", await(ApiService.userRepository().refreshUserInfo()).getName());
     }
 
     @Test
     public void readMyMessages() throws Exception {
-        registerUser();
+        register(server, PHONE);
         // A real-name certification sent for review leaves a message.
         String bizId = await(ApiService.certificationRepository().verifyNameIdNumber("王海", "11010519491231002X")).bizId;
         await(ApiService.certificationRepository().faceLiveness(bizId));
@@ -167,7 +231,7 @@ public class AccountTest {
 
         MineMessageActivity messages = Robolectric.setupActivity(MineMessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.recyclerView);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("实名认证已通过", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
@@ -175,56 +239,43 @@ public class AccountTest {
 
     @Test
     public void logOut() throws Exception {
-        registerUser();
+        register(server, PHONE);
         SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
         click(settings, R.id.tv_logout);
         assertFalse(UserManager.isLoggedIn());
         assertFalse(PreferenceUtils.getInstance().contains("auth_info"));
-        // assertStarted(LoginActivity.class);
+        assertStarted(LoginActivity.class);
         assertTrue(settings.isFinishing());
     }
 
     @Test
     public void inviteFriend() throws Exception {
-        registerUser();
+        register(server, PHONE);
         InviteFriendActivity invite = Robolectric.setupActivity(InviteFriendActivity.class);
         TextView code = invite.findViewById(R.id.tv_invite_code);
         assertEquals(UserManager.getUserInfo().getUser_code(), code.getText().toString());
         ImageView qr = invite.findViewById(R.id.iv_qr);
-        idleUntil(() -> qr.getDrawable() != null);
+        waitFor(() -> qr.getDrawable() != null);
 
         click(invite, R.id.tv_invite_code);
-        assertEquals(code.getText().toString(), invite.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+        ClipboardManager clipboard = invite.getSystemService(ClipboardManager.class);
+        assertEquals(code.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     // ---- helpers
-
-    /** A new user, registered and logged in through the app's repositories, password secret1. */
-    private String registerUser() throws Exception {
-        String phone = PHONE;
-        String key = await(ApiService.commonRepository().getVerifyCodeImage()).getKey();
-        await(ApiService.commonRepository().sendVerifyCode(phone, server.dev("captcha?key=" + key), false));
-        RegisterRequest request = new RegisterRequest();
-        request.setPhone(phone);
-        request.setVerifiable_code(server.dev("sms?type=1&phone=" + phone));
-        request.setPassword("secret1");
-        request.setPay_password("123456");
-        await(ApiService.userRepository().register(request));
-        return phone;
-    }
 
     /** Types the answer of the captcha the shown CaptchaDialog loaded and sends it. */
     private void answerCaptcha(String expectedToast) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ImageView image = dialog.findViewById(R.id.iv_captcha);
-        idleUntil(() -> image.getDrawable() != null);
+        waitFor(() -> image.getDrawable() != null);
         String key = PreferenceUtils.getInstance().getString("sp_verify_code_img_key");
         ((EditText) dialog.findViewById(R.id.et_dialog_input)).setText(server.dev("captcha?key=" + key));
         dialog.findViewById(R.id.tv_dialog_ok).performClick();
-        idleUntil(() -> expectedToast.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> expectedToast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static File png(android.content.Context context) throws Exception {
+    private static File png(Context context) throws Exception {
         File file = new File(context.getCacheDir(), "avatar.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -243,31 +294,10 @@ public class AccountTest {
 
     /** The next started activity, which must be of the class given. */
     private static Intent assertStarted(Class<? extends Activity> clazz) throws Exception {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        idleUntil(() -> started.get() != null
-                || started.compareAndSet(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) && started.get() != null);
-        assertEquals(new ComponentName(RuntimeEnvironment.getApplication(), clazz), started.get().getComponent());
-        return started.get();
-    }
-
-    private static <T> T await(Observable<T> observable) throws Exception {
-        AtomicReference<Object> result = new AtomicReference<>();
-        observable.subscribe(result::set, result::set);
-        idleUntil(() -> result.get() != null);
-        if (result.get() instanceof Throwable) {
-            throw new AssertionError(result.get());
-        }
-        @SuppressWarnings("unchecked") T t = (T) result.get();
-        return t;
-    }
-
-    /** Runs the main looper until the condition holds; requests finish on io threads meanwhile. */
-    private static void idleUntil(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Intent[] started = new Intent[1];
+        waitFor(() -> started[0] != null
+                || (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(new ComponentName(RuntimeEnvironment.getApplication(), clazz), started[0].getComponent());
+        return started[0];
     }
 }

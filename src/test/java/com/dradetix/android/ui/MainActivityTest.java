@@ -1,0 +1,214 @@
+package com.dradetix.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dradetix.android.ServerRule;
+import com.dradetix.android.entity.event.DeletePublishEvent;
+import com.dradetix.android.entity.info.InfoProjectBean;
+import com.dradetix.android.entity.request.RegisterRequest;
+import com.dradetix.android.net.ApiService;
+import com.dradetix.android.ui.fragment.HomeFragment;
+import com.dradetix.android.ui.fragment.home.DealFragment;
+import com.dradetix.android.ui.fragment.home.DynamicListFragment;
+import com.dradetix.android.ui.fragment.home.ShopFragment;
+import com.dradetix.android.ui.fragment.home.TakeFragment;
+import com.dradetix.baseproject.utils.PreferenceUtils;
+import com.github.mikephil.charting.charts.LineChart;
+import com.rallalia.searanch.R;
+
+import io.reactivex.Observable;
+
+import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
+
+/** The five tabs against the stub server, for a user who has just registered. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private MainActivity main;
+
+    @Before
+    public void registerAndOpen() throws Exception {
+        String phone = "13800000005";
+        String key = await(ApiService.commonRepository().getVerifyCodeImage()).getKey();
+        await(ApiService.commonRepository().sendVerifyCode(phone, server.dev("captcha?key=" + key), false));
+        RegisterRequest request = new RegisterRequest();
+        request.setName("海哥");
+        request.setPhone(phone);
+        request.setVerifiable_code(server.dev("sms?phone=" + phone));
+        request.setPassword("secret1");
+        request.setPay_password("123456");
+        request.setInvite("");
+        await(ApiService.userRepository().register(request));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+    }
+
+    @Test
+    public void tabsSwitchAndASecondBackWithinTwoSecondsLeaves() throws Exception {
+        main.findViewById(R.id.tab2).performClick();
+        settle();
+        assertTrue(tab(DealFragment.class).isVisible());
+        assertTrue(tab(HomeFragment.class).isHidden());
+
+        main.onBackPressed();
+        assertEquals("再按一次退出客户端", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndACancelKeepsItQuietForTheDay() throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("V1.3.6", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
+
+        dialog.findViewById(R.id.versionchecklib_version_dialog_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        Calendar saved = Calendar.getInstance();
+        saved.setTimeInMillis(PreferenceUtils.getInstance().getLong("update_ignore_date"));
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), saved.get(Calendar.DAY_OF_YEAR));
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void homeShowsTheHeaderAndTheArticles() {
+        View home = tab(HomeFragment.class).getView();
+        // the header, then the seed's seven articles
+        assertEquals(8, ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("海参", ((InfoProjectBean) home.findViewById(R.id.tv_sh).getTag()).getName());
+    }
+
+    @Test
+    public void theFeedListsPostsAndDropsADeletedOne() throws Exception {
+        HomeFragment home = tab(HomeFragment.class);
+        ((ViewPager) home.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        settle();
+        Fragment feed = null;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof DynamicListFragment) feed = f;
+        }
+        RecyclerView list = feed.getView().findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        EventBus.getDefault().post(new DeletePublishEvent(1), "PUBLISH_DELETE");
+        settle();
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theMarketListsOrdersWithTheirPriceAndTheFilterNarrowsIt() throws Exception {
+        main.findViewById(R.id.tab2).performClick();
+        settle();
+        View deal = tab(DealFragment.class).getView();
+        RecyclerView all = deal.findViewById(R.id.view_pager).findViewById(R.id.recyclerView);
+        assertEquals(1, all.getAdapter().getItemCount());
+        assertEquals("150.00积分", ((TextView) all.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("转给他", ((TextView) all.findViewById(R.id.tv_action)).getText().toString());
+
+        deal.findViewById(R.id.iv_filter).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((EditText) filter.findViewById(R.id.et_start_number)).setText("5");
+        filter.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入数目", ShadowToast.getTextOfLatestToast());
+        ((EditText) filter.findViewById(R.id.et_start_number)).setText("");
+        ((EditText) filter.findViewById(R.id.et_name)).setText("没有这个人");
+        filter.findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertFalse(filter.isShowing());
+        assertEquals(0, all.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theDealHeaderShowsMyCountsAndNickname() throws Exception {
+        main.findViewById(R.id.tab2).performClick();
+        settle();
+        View deal = tab(DealFragment.class).getView();
+        assertEquals("我的合约(0)", ((TextView) deal.findViewById(R.id.tv_mine_contrace)).getText().toString());
+        assertEquals("我的求购(0)", ((TextView) deal.findViewById(R.id.tv_mine_buying)).getText().toString());
+        assertEquals("昵称:海哥", ((TextView) deal.findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    @Test
+    public void theTakeTabShowsTheChartAndTheTotal() throws Exception {
+        main.findViewById(R.id.tab3).performClick();
+        settle();
+        View take = tab(TakeFragment.class).getView();
+        assertEquals(2, ((LineChart) take.findViewById(R.id.chart)).getData().getEntryCount());
+        assertEquals("55", ((TextView) take.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
+    public void theShopShowsItsCategoriesAndGoods() throws Exception {
+        main.findViewById(R.id.tab4).performClick();
+        settle();
+        View shop = tab(ShopFragment.class).getView();
+        assertEquals(3, ((RecyclerView) shop.findViewById(R.id.rv_category)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) shop.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void mineShowsMyProfile() throws Exception {
+        main.findViewById(R.id.tab5).performClick();
+        settle();
+        assertEquals("海哥", ((TextView) main.findViewById(R.id.tv_nick)).getText().toString());
+        assertEquals("13800000005", ((TextView) main.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_notify_number).getVisibility());
+    }
+
+    private <T extends Fragment> T tab(Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type.getSimpleName() + " not added");
+    }
+
+    private static <T> T await(Observable<T> call) throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        call.subscribe(result::set, result::set);
+        while (result.get() == null) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        if (result.get() instanceof Throwable) throw new AssertionError(result.get());
+        @SuppressWarnings("unchecked") T t = (T) result.get();
+        return t;
+    }
+
+    /** Lets the calls on the io threads answer and the main looper deliver them. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

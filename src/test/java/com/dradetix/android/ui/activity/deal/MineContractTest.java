@@ -1,0 +1,183 @@
+package com.dradetix.android.ui.activity.deal;
+
+import static com.dradetix.android.ui.activity.deal.DealFixture.await;
+import static com.dradetix.android.ui.activity.deal.DealFixture.click;
+import static com.dradetix.android.ui.activity.deal.DealFixture.myTrades;
+import static com.dradetix.android.ui.activity.deal.DealFixture.next;
+import static com.dradetix.android.ui.activity.deal.DealFixture.signAndPay;
+import static com.dradetix.android.ui.activity.deal.DealFixture.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dradetix.android.ServerRule;
+import com.dradetix.android.net.ApiService;
+import com.dradetix.android.ui.activity.take.contract.ContractCommonActivity;
+import com.rallalia.searanch.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** My contracts, transfers and buy requests: list, detail, transfer, sell to a request, publish, withdraw. */
+@RunWith(RobolectricTestRunner.class)
+public class MineContractTest {
+    private static final String SELLER = "13800000001", BUYER = "13800000002";
+
+    @Rule
+    public ServerRule server = new ServerRule();
+    private final DealFixture fixture = new DealFixture(server);
+    private FragmentActivity host;
+
+    @Before
+    public void setUp() {
+        host = Robolectric.setupActivity(FragmentActivity.class);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The rows of page index of my contracts screen, once it has loaded some. */
+    private static RecyclerView page(MineContractActivity mine, int index) throws Exception {
+        Fragment page = ((androidx.fragment.app.FragmentPagerAdapter) ((ViewPager) mine.findViewById(R.id.view_pager))
+                .getAdapter()).getItem(index);
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void myContractsListOpensADetailAndATransfer() throws Exception {
+        fixture.user(SELLER, true);
+        int trade = fixture.trade(1);
+        Thread.sleep(1100); // transferable only after its put time
+
+        MineContractActivity.startWithTypeAndOrder(host, 1, "");
+        MineContractActivity mine = next(host, MineContractActivity.class);
+        RecyclerView list = page(mine, 0);
+        click(list.getChildAt(0));
+        assertEquals(trade, next(mine, ContractDetailActivity.class).getIntent().getIntExtra("id", 0));
+        click(list.getChildAt(0).findViewById(R.id.tv_action));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(trade, next(mine, PublishTransferActivity.class).getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void contractDetailCopiesNumbersAndListsAllCages() throws Exception {
+        fixture.user(SELLER, true);
+        int trade = fixture.trade(3);
+
+        ContractDetailActivity.start(host, trade);
+        ContractDetailActivity detail = next(host, ContractDetailActivity.class);
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> !text(root, R.id.tv_contract_no).isEmpty());
+        click(detail.findViewById(R.id.tv_contract_no));
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text(root, R.id.tv_contract_no), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(detail.findViewById(R.id.tv_more_cage));
+        RecyclerView cages = next(detail, ContractCageDetailActivity.class).findViewById(R.id.recyclerView);
+        waitFor(() -> cages.getChildCount() == 3);
+        assertEquals(text(root, R.id.tv_contract_no) + "-3", text(cages.getChildAt(2), R.id.tv_cage_no));
+    }
+
+    @Test
+    public void publishingATransferSignsPaysAndListsItInTheMarket() throws Exception {
+        fixture.user(SELLER, true);
+        int trade = fixture.trade(2);
+        Thread.sleep(1100);
+
+        PublishTransferActivity.start(host, trade);
+        PublishTransferActivity publish = next(host, PublishTransferActivity.class);
+        waitFor(() -> !text(publish.getWindow().getDecorView(), R.id.tv_contract_no).isEmpty());
+        String number = text(publish.getWindow().getDecorView(), R.id.tv_contract_no);
+        ((TextView) publish.findViewById(R.id.et_single_price)).setText("200");
+        click(publish.findViewById(R.id.tv_confirm));
+        ContractCommonActivity contract = next(publish, ContractCommonActivity.class);
+        signAndPay(contract, 102, DealFixture.PAY);
+        waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(number, await(ApiService.deliveryRepository().listTrades("sell", 1, 15, null)).getList().get(0).getOrder_no());
+    }
+
+    @Test
+    public void publishingABuyRequestNeedsRealNameCertification() throws Exception {
+        fixture.user(BUYER, false);
+
+        MineContractActivity.startWithTypeAndOrder(host, 1, "");
+        MineContractActivity mine = next(host, MineContractActivity.class);
+        click(mine.tvAction); // the screen's own button; rows have one of that id too
+        waitFor(() -> mine.getString(R.string.please_take_real_name_cert_first).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBuyRequestFreezesItsPrice() throws Exception {
+        fixture.user(BUYER, true);
+        fixture.recharge(1, 100);
+
+        MineContractActivity.startWithTypeAndOrder(host, 1, "");
+        MineContractActivity mine = next(host, MineContractActivity.class);
+        click(mine.tvAction);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        PublishBuyingActivity form = next(mine, PublishBuyingActivity.class);
+        waitFor(() -> "海参".equals(text(form.getWindow().getDecorView(), R.id.tv_variety)));
+        ((TextView) form.findViewById(R.id.et_single_price)).setText("10");
+        ((TextView) form.findViewById(R.id.et_number)).setText("2");
+        ((TextView) form.findViewById(R.id.et_start_time)).setText("1");
+        ((TextView) form.findViewById(R.id.et_end_time)).setText("100");
+        click(form.findViewById(R.id.tv_freeze));
+        signAndPay(next(form, ContractCommonActivity.class), 104, DealFixture.PAY);
+        waitFor(() -> form.isFinishing());
+        assertEquals("发布成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tip_dialog_title)).getText().toString());
+        assertEquals(2, ((ViewPager) mine.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(20, Double.parseDouble(await(ApiService.walletRepository().getUserWallet(1)).getFreeze_num()), 0.001);
+    }
+
+    @Test
+    public void withdrawingABuyRequestCancelsItAndReturnsTheFrozenFunds() throws Exception {
+        fixture.user(BUYER, true);
+        fixture.buyOrder(2);
+
+        MineContractActivity.startWithTypePositionAndOrder(host, 1, 2, "");
+        MineContractActivity mine = next(host, MineContractActivity.class);
+        RecyclerView list = page(mine, 2);
+        assertEquals("求购中", text(list.getChildAt(0), R.id.tv_status));
+        click(list.getChildAt(0).findViewById(R.id.tv_action));
+        waitFor(() -> "已取消".equals(text(list.getChildAt(0), R.id.tv_status)));
+        assertEquals(0, Double.parseDouble(await(ApiService.walletRepository().getUserWallet(1)).getFreeze_num()), 0.001);
+    }
+
+    @Test
+    public void sellingMyContractToABuyRequestHandsItToTheBuyer() throws Exception {
+        fixture.user(BUYER, true);
+        int order = fixture.buyOrder(2);
+        fixture.user(SELLER, true);
+        fixture.trade(2);
+
+        MineContractActivity.startWithTypeAndOrder(host, 2, "" + order);
+        MineContractActivity mine = next(host, MineContractActivity.class);
+        page(mine, 0);
+        click(mine.tvAction);
+        signAndPay(next(mine, ContractCommonActivity.class), 102, DealFixture.PAY);
+        waitFor(() -> "转让成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, myTrades().getList().get(0).getNow_status()); // transferred
+        fixture.login(BUYER);
+        assertEquals(2, myTrades().getList().get(0).getNum());
+    }
+}

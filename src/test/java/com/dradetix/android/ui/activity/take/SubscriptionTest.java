@@ -1,0 +1,216 @@
+package com.dradetix.android.ui.activity.take;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradetix.android.ServerRule;
+import com.dradetix.android.entity.certification.SendCertificationBean;
+import com.dradetix.android.entity.take.TakeTodayListBean;
+import com.dradetix.android.net.ApiService;
+import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.activity.take.contract.ContractInfoActivity;
+import com.dradetix.android.ui.fragment.home.TakeFragment;
+import com.rallalia.searanch.R;
+
+import io.reactivex.Observable;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Subscribing to a take and the subscription cards, as the seeded user 13900000000 (5 cards). */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Before
+    public void logIn() throws Exception {
+        await(ApiService.userRepository().loginAndSave("13900000000", "demo1234"));
+    }
+
+    @Test
+    public void aTakeIsChosenConfirmedSignedAndPaidOnTheServer() throws Exception {
+        SendCertificationBean cert = new SendCertificationBean();
+        cert.setType("user");
+        cert.setName("张三");
+        cert.setNumber("11010519491231002X");
+        cert.setPicList(Collections.singletonList(image("face.png")));
+        String bizId = await(ApiService.certificationRepository().verifyNameIdNumber(cert.getName(), cert.getNumber())).bizId;
+        await(ApiService.certificationRepository().faceLiveness(bizId));
+        await(ApiService.certificationRepository().submitCertification(cert));
+        String key = await(ApiService.walletRepository().submitRecharge(1, 100, "alipay")).getClient().getKey();
+        server.dev("pay?id=" + key.replaceAll("^out_trade_no=(\\d+)&.*", "$1"));
+
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        TakeFragment take = new TakeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, take).commitNow();
+        click(take.getView().findViewById(R.id.iv_take));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_sea_area) != null);
+        Dialog types = ShadowDialog.getLatestDialog();
+        click(row(types.findViewById(R.id.rv_sea_area), 1).findViewById(R.id.tv));
+        assertEquals("扇贝", text(row(types.findViewById(R.id.rv_kind), 0), R.id.tv));
+        click(types.findViewById(R.id.tv_confirm));
+
+        TakeConfirmActivity confirm = next(TakeConfirmActivity.class);
+        waitFor(() -> "数量：800".contentEquals(confirm.tvAllNumber.getText()));
+        assertEquals("可用认购卡：5张", confirm.tvAdoptionVoucherNumber.getText().toString());
+        click(confirm.vCountDown.findViewById(R.id.iv_add));
+        click(confirm.vCountDown.findViewById(R.id.iv_add));
+        click(confirm.tvUseAdoptionVoucher);
+        click(confirm.vCountDown2.findViewById(R.id.iv_add));
+        assertEquals("120.0积分", confirm.tvTotal.getText().toString());
+        click(confirm.tvCny);
+        assertEquals("12.00CNY", confirm.tvTotal.getText().toString());
+        assertEquals("22.50CNY", confirm.tvExpectedIncome.getText().toString());
+        click(confirm.findViewById(R.id.tv_next));
+
+        ContractInfoActivity contract = next(ContractInfoActivity.class);
+        waitFor(() -> "11010519491231002X".equals(text(contract, R.id.et_id_card_b)));
+        assertEquals("合约详情", text(contract, R.id.tv_title_text));
+        assertEquals("蓝海牧场示例有限公司", text(contract, R.id.tv_sign));
+        sign(contract);
+        click(contract.findViewById(R.id.v_agreement));
+        click(contract.findViewById(R.id.tv_action1));
+        RecyclerView keys = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        for (int i = 0; i < 6; i++) {
+            click(row(keys, i));
+        }
+        waitFor(() -> "认养成功".equals(ShadowToast.getTextOfLatestToast()));
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(2, main.getIntExtra("position", 0));
+
+        assertEquals("88.00", await(ApiService.walletRepository().getUserWallet(1)).getNum());
+        assertEquals("4.00", await(ApiService.walletRepository().getUserWallet(3)).getNum());
+        assertEquals("58", await(ApiService.contractRepository().getLatestContractNo()));
+        TakeTodayListBean latest = await(ApiService.contractRepository().getTodayTake()).getList().get(0);
+        assertEquals("扇贝", latest.getName());
+        assertEquals(3, latest.getNum());
+    }
+
+    @Test
+    public void eachCheckOfTheConfirmAndContractScreensShowsItsMessage() throws Exception {
+        TakeConfirmActivity confirm = Robolectric.buildActivity(TakeConfirmActivity.class,
+                new Intent().putExtra("goodId", 4)).setup().get();
+        waitFor(() -> "数量：800".contentEquals(confirm.tvAllNumber.getText()));
+        confirm.vCountDown.setNumber(0);
+        click(confirm.findViewById(R.id.tv_next));
+        assertEquals("数目不能等于0", ShadowToast.getTextOfLatestToast());
+        confirm.vCountDown.setNumber(801);
+        click(confirm.findViewById(R.id.tv_next));
+        assertEquals("数量不足", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+
+        // Not certified: the server gives party B no id card.
+        Activity contract = Robolectric.buildActivity(ContractInfoActivity.class,
+                new Intent().putExtra("goodId", 4).putExtra("number", 1)).setup().get();
+        waitFor(() -> "13900000000".equals(text(contract, R.id.et_phone_b)));
+        click(contract.findViewById(R.id.tv_action1));
+        assertEquals(contract.getString(R.string.text_please_agree_contract_first), ShadowToast.getTextOfLatestToast());
+        click(contract.findViewById(R.id.v_agreement));
+        click(contract.findViewById(R.id.tv_action1));
+        assertEquals("请签字", ShadowToast.getTextOfLatestToast());
+        sign(contract);
+        click(contract.findViewById(R.id.tv_action1));
+        assertEquals("请输入身份证", ShadowToast.getTextOfLatestToast());
+        ((EditText) contract.findViewById(R.id.et_id_card_b)).setText("11010519491231002X");
+        ((EditText) contract.findViewById(R.id.et_phone_b)).setText("");
+        click(contract.findViewById(R.id.tv_action1));
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void subscriptionCardsShowTheBalanceAndRecordsAndToBuyOpensTheSubscriptionTab() throws Exception {
+        SubscribeCardActivity card = Robolectric.buildActivity(SubscribeCardActivity.class).setup().get();
+        waitFor(() -> "5".contentEquals(card.tvNumber.getText()));
+        RecyclerView list = card.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("赠送认购卡", text(row(list, 0), R.id.tv_content));
+        assertEquals("+5.00", text(row(list, 0), R.id.tv_number));
+        click(card.findViewById(R.id.tv_to_buy));
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(2, main.getIntExtra("position", 0));
+        assertTrue(card.isFinishing());
+    }
+
+    private static void sign(Activity contract) throws Exception {
+        click(contract.findViewById(R.id.ll_sign_b));
+        shadowOf(contract).receiveResult(shadowOf(contract).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("path", image("sign.png")));
+    }
+
+    private static String image(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        return file.getPath();
+    }
+
+    private static String text(Object parent, int id) {
+        View view = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static <A extends Activity> A next(Class<A> cls) {
+        Intent intent = nextStarted();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T> T await(Observable<T> observable) throws Exception {
+        Object[] result = new Object[2];
+        observable.subscribe(v -> result[0] = v, e -> result[1] = e);
+        waitFor(() -> result[0] != null || result[1] != null);
+        if (result[1] != null) throw new AssertionError(result[1]);
+        @SuppressWarnings("unchecked") T value = (T) result[0];
+        return value;
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!condition.call()) throw new AssertionError("timed out");
+    }
+}
