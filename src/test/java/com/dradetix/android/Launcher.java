@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dradetix.android.net.ApiService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,10 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as a launcher would, with Robolectric as the host: the Application from the
- * manifest, the stub server as the backend, the launcher activity by its launcher intent. Then it
+ * manifest, the stub server as the backend, the launcher activity by its launcher intent, logged in
+ * first when -Dlaunch.user=PHONE:PASSWORD names an account of the server. Then it
  * taps the views named in -Dlaunch.click (ids, comma separated), follows every activity started,
  * prints the visible texts of the screen and its dialogs and writes PNGs under target/screens/.
- * Run: mvn -B test -Dtest=Launcher [-Dlaunch.click=tv_yes]
+ * Run: mvn -B test -Dtest=Launcher [-Dlaunch.user=13900000000:demo1234] [-Dlaunch.click=tv_yes,tab3]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +42,17 @@ public class Launcher {
     @Test
     public void launch() throws Exception {
         new ServerRule().before();
+        String[] user = System.getProperty("launch.user", "").split(":");
+        if (user.length == 2) {
+            // the answer comes on the main looper, which this thread runs
+            java.util.List<Object> done = new java.util.ArrayList<>();
+            ApiService.userRepository().loginAndSave(user[0], user[1]).subscribe(done::add, done::add);
+            while (done.isEmpty()) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            System.out.println("log in " + user[0] + ": " + done.get(0));
+        }
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = start(intent);

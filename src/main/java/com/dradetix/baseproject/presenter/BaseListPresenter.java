@@ -36,7 +36,6 @@ public abstract class BaseListPresenter<T> implements ListPresenter<T> {
 	 */
 	protected int pageIndex = 1;
 	protected List<T> items = new ArrayList<>();
-	protected final List<T> dataList = items, mItems = items;
 	private LoadPageView loadPageView;
 	protected HeaderAndFooterWrapper adapter;
 	protected RecyclerView recyclerView;

@@ -75,7 +75,7 @@ public class RecommendActivity extends BaseListActivity<RecommendItemBean> {
         @Override
         public RecyclerView.Adapter createAdapter() {
             // Rows are inflated from item_recommend, but nothing is bound into them.
-            return new CommonAdapter<RecommendItemBean>(RecommendActivity.this, R.layout.item_recommend, dataList) {
+            return new CommonAdapter<RecommendItemBean>(RecommendActivity.this, R.layout.item_recommend, items) {
                 @Override
                 protected void convert(ViewHolder holder, RecommendItemBean data, int position) {
 
