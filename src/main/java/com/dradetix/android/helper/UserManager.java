@@ -58,8 +58,11 @@ public final class UserManager {
         DensityUtil.startActivity(new Intent().setClassName(AppManager.getInstance().getApplication(), LOGIN_ACTIVITY));
     }
 
+    /** Clears the session, then the login screen opens once every screen open now is closed. */
     public static void logout() {
         ApiService.userRepository().logout();
+        goLogin();
+        AppManager.getInstance().finishAllExcept();
     }
 
     public static void initWebSettings(WebView webView) {

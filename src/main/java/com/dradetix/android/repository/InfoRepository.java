@@ -165,13 +165,6 @@ public class InfoRepository extends BaseRepository<InfoApi> {
     public Observable<BaseResponse> reportInfo(String reportId, String reportDescription) {
 
         return getService().addComment(reportId, reportDescription, 1)
-                .map(response -> {
-                    if (response.isSuccess()) {
-                        return response;
-                    } else {
-                        throw new ServerCodeErrorException(response);
-                    }
-                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

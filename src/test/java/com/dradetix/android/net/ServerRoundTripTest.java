@@ -1,5 +1,6 @@
 package com.dradetix.android.net;
 
+import static com.dradetix.android.ServerRule.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -82,19 +83,6 @@ public class ServerRoundTripTest {
             idle();
         }
         idle();
-    }
-
-    private <T> T await(Observable<T> call) throws Exception {
-        AtomicReference<Object> result = new AtomicReference<>();
-        call.subscribe(result::set, result::set);
-        while (result.get() == null) {
-            idle();
-        }
-        if (result.get() instanceof Throwable) {
-            throw new AssertionError(result.get());
-        }
-        @SuppressWarnings("unchecked") T t = (T) result.get();
-        return t;
     }
 
     private static void idle() throws InterruptedException {

@@ -1,8 +1,10 @@
 package com.dradetix.android.ui;
 
+import static com.dradetix.android.ServerRule.await;
+import static com.dradetix.android.ServerRule.nextStarted;
+import static com.dradetix.android.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -28,12 +30,8 @@ import com.dradetix.android.ui.activity.certification.UserCertificationDetailsAc
 import com.google.gson.Gson;
 import com.rallalia.searanch.R;
 
-import io.reactivex.Observable;
-
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -51,15 +49,15 @@ public class CertificationTest {
     public ServerRule server = new ServerRule();
 
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
         await(ApiService.userRepository().loginAndSave("13900000000", "demo1234"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     @Test
-    public void statusListShowsTheServerStatesAndCompanyWaitsForRealName() {
+    public void statusListShowsTheServerStatesAndCompanyWaitsForRealName() throws Exception {
         Activity list = Robolectric.buildActivity(CertificationListActivity.class).setup().get();
-        run(() -> "未认证".contentEquals(right(list, R.id.cb_user)));
+        waitFor(() -> "未认证".contentEquals(right(list, R.id.cb_user)));
         assertEquals("已认证", right(list, R.id.cb_company).toString());
 
         click(list, R.id.cb_company);
@@ -69,7 +67,7 @@ public class CertificationTest {
     }
 
     @Test
-    public void realNameWithAPassedFaceVerificationIsSubmitted() {
+    public void realNameWithAPassedFaceVerificationIsSubmitted() throws Exception {
         certifyRealName();
         assertEquals("提交审核成功", ShadowToast.getTextOfLatestToast());
         UserCertificationInfo cert = await(ApiService.certificationRepository().listUserCertifications());
@@ -79,11 +77,11 @@ public class CertificationTest {
     }
 
     @Test
-    public void aFailedFaceVerificationShowsTheFailureMessage() {
+    public void aFailedFaceVerificationShowsTheFailureMessage() throws Exception {
         RPVerify.result = RPResult.AUDIT_FAIL;
         Activity screen = fillRealName();
         click(screen, R.id.bt_next);
-        run(() -> "认证失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "认证失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, await(ApiService.certificationRepository().listUserCertifications()).getId());
     }
 
@@ -104,7 +102,7 @@ public class CertificationTest {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(licence)));
         click(screen, R.id.tv_confirm);
-        run(screen::isFinishing);
+        waitFor(screen::isFinishing);
         assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
         CompanyCertificationInfo company = await(ApiService.certificationRepository().getCompanyCertification());
         assertEquals("海之源水产有限公司", company.getBusiness_name());
@@ -112,7 +110,7 @@ public class CertificationTest {
     }
 
     @Test
-    public void detailsShowTheCompanyPartAndBothPictures() {
+    public void detailsShowTheCompanyPartAndBothPictures() throws Exception {
         UserCertificationInfo entity = new Gson().fromJson("{\"id\":7,\"status\":1,\"certification_name\":\"company\","
                 + "\"org_name\":\"海之源水产\",\"name\":\"李四\",\"file\":\"http://img.example/a.png,http://img.example/b.png\"}",
                 UserCertificationInfo.class);
@@ -122,16 +120,16 @@ public class CertificationTest {
         assertEquals(View.GONE, details.findViewById(R.id.ll_personage).getVisibility());
         assertEquals("公司名称：海之源水产", text(details, R.id.tv_company_name));
         assertEquals("负责人：李四", text(details, R.id.tv_company_principal));
-        run(() -> ((ImageView) details.findViewById(R.id.iv_pic_two)).getDrawable() != null);
+        waitFor(() -> ((ImageView) details.findViewById(R.id.iv_pic_two)).getDrawable() != null);
         assertNotNull(((ImageView) details.findViewById(R.id.iv_pic_one)).getDrawable());
     }
 
     /** Name and id number checked, face verification passed, face image downloaded and submitted. */
-    private void certifyRealName() {
+    private void certifyRealName() throws Exception {
         RPVerify.result = RPResult.AUDIT_PASS;
         Activity screen = fillRealName();
         click(screen, R.id.bt_next);
-        run(screen::isFinishing);
+        waitFor(screen::isFinishing);
     }
 
     private Activity fillRealName() {
@@ -149,36 +147,8 @@ public class CertificationTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper, letting io work finish, until the condition holds (at most 10 s). */
-    private static void run(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static <T> T await(Observable<T> call) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        call.subscribe(result::set, result::set);
-        run(() -> result.get() != null);
-        if (result.get() instanceof Throwable) {
-            throw new AssertionError(result.get());
-        }
-        @SuppressWarnings("unchecked") T t = (T) result.get();
-        return t;
     }
 }

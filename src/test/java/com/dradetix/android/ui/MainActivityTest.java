@@ -18,8 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.dradetix.android.ServerRule;
 import com.dradetix.android.entity.event.DeletePublishEvent;
 import com.dradetix.android.entity.info.InfoProjectBean;
-import com.dradetix.android.entity.request.RegisterRequest;
-import com.dradetix.android.net.ApiService;
 import com.dradetix.android.ui.fragment.HomeFragment;
 import com.dradetix.android.ui.fragment.home.DealFragment;
 import com.dradetix.android.ui.fragment.home.DynamicListFragment;
@@ -29,10 +27,7 @@ import com.dradetix.baseproject.utils.PreferenceUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.rallalia.searanch.R;
 
-import io.reactivex.Observable;
-
 import java.util.Calendar;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -54,17 +49,7 @@ public class MainActivityTest {
 
     @Before
     public void registerAndOpen() throws Exception {
-        String phone = "13800000005";
-        String key = await(ApiService.commonRepository().getVerifyCodeImage()).getKey();
-        await(ApiService.commonRepository().sendVerifyCode(phone, server.dev("captcha?key=" + key), false));
-        RegisterRequest request = new RegisterRequest();
-        request.setName("海哥");
-        request.setPhone(phone);
-        request.setVerifiable_code(server.dev("sms?phone=" + phone));
-        request.setPassword("secret1");
-        request.setPay_password("123456");
-        request.setInvite("");
-        await(ApiService.userRepository().register(request));
+        server.register("13800000005");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
     }
@@ -183,6 +168,11 @@ public class MainActivityTest {
         assertEquals("海哥", ((TextView) main.findViewById(R.id.tv_nick)).getText().toString());
         assertEquals("13800000005", ((TextView) main.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.tv_notify_number).getVisibility());
+
+        // my posts wait for a company certification
+        main.findViewById(R.id.cb_mine_publish).performClick();
+        settle();
+        assertEquals(main.getString(R.string.text_complete_the_company_certification_first), ShadowToast.getTextOfLatestToast());
     }
 
     private <T extends Fragment> T tab(Class<T> type) {
@@ -190,18 +180,6 @@ public class MainActivityTest {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError(type.getSimpleName() + " not added");
-    }
-
-    private static <T> T await(Observable<T> call) throws Exception {
-        AtomicReference<Object> result = new AtomicReference<>();
-        call.subscribe(result::set, result::set);
-        while (result.get() == null) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        if (result.get() instanceof Throwable) throw new AssertionError(result.get());
-        @SuppressWarnings("unchecked") T t = (T) result.get();
-        return t;
     }
 
     /** Lets the calls on the io threads answer and the main looper deliver them. */

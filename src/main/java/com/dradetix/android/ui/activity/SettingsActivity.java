@@ -6,7 +6,6 @@ import butterknife.OnClick;
 
 import com.dradetix.android.helper.UserManager;
 import com.dradetix.android.ui.activity.account.password.PasswordManageActivity;
-import com.dradetix.baseproject.app.AppManager;
 import com.dradetix.baseproject.activity.BaseTitleBarActivity;
 import com.dradetix.baseproject.utils.DensityUtil;
 import com.rallalia.searanch.R;
@@ -45,11 +44,8 @@ public class SettingsActivity extends BaseTitleBarActivity{
                 DensityUtil.startActivity(PasswordManageActivity.class);
                 break;
             case R.id.tv_logout://退出登录
-                // Logout runs at once with no confirmation step here. The login screen opens once
-                // every screen open now is closed.
+                // Logout runs at once with no confirmation step here.
                 UserManager.logout();
-                UserManager.goLogin();
-                AppManager.getInstance().finishAllExcept();
                 break;
         }
     }

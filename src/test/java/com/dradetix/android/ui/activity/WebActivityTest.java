@@ -1,6 +1,6 @@
 package com.dradetix.android.ui.activity;
 
-import static com.dradetix.android.ui.activity.info.InfoScreensTest.waitFor;
+import static com.dradetix.android.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +17,6 @@ import android.webkit.WebView;
 
 import com.dradetix.android.ServerRule;
 import com.dradetix.android.helper.UserManager;
-import com.dradetix.android.ui.activity.info.InfoScreensTest;
 import com.dradetix.baseproject.utils.DensityUtil;
 import com.rallalia.searanch.R;
 
@@ -51,7 +50,7 @@ public class WebActivityTest {
 
     @Test
     public void thePageGetsTheUsersCookies() throws Exception {
-        InfoScreensTest.register(server, "13800000004");
+        server.register("13800000004");
         String url = "http://h5.example/h5/?timestamp=1/#/cart";
         WebActivity web = open(new Intent().putExtra("url", url).putExtra("action", 2003));
 

@@ -1,11 +1,11 @@
 package com.dradetix.android.ui.activity.account;
 
+import static com.dradetix.android.ServerRule.await;
+import static com.dradetix.android.ServerRule.certify;
+import static com.dradetix.android.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.dradetix.android.ui.activity.info.InfoScreensTest.await;
-import static com.dradetix.android.ui.activity.info.InfoScreensTest.register;
-import static com.dradetix.android.ui.activity.info.InfoScreensTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +25,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.ServerRule;
-import com.dradetix.android.entity.certification.SendCertificationBean;
 import com.dradetix.android.helper.UserManager;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.android.ui.MainActivity;
@@ -45,7 +44,6 @@ import com.rallalia.upoceanlib.AuthActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,8 +66,8 @@ public class AccountTest {
 
     @Test
     public void logIn() throws Exception {
-        register(server, PHONE);
-        UserManager.logout();
+        server.register(PHONE);
+        ApiService.userRepository().logout();
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         click(login, R.id.tv_login);
         assertEquals("请输入完整的信息", ShadowToast.getTextOfLatestToast());
@@ -89,8 +87,8 @@ public class AccountTest {
 
     @Test
     public void logInThroughUPOcean() throws Exception {
-        register(server, PHONE);
-        UserManager.logout();
+        server.register(PHONE);
+        ApiService.userRepository().logout();
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         click(login, R.id.iv_uping);
         assertEquals("U评海洋版未安装", ShadowToast.getTextOfLatestToast());
@@ -125,15 +123,15 @@ public class AccountTest {
         assertStarted(MainActivity.class);
         assertEquals("新用户", UserManager.getUserInfo().getName());
 
-        UserManager.logout();
+        ApiService.userRepository().logout();
         await(ApiService.userRepository().loginAndSave(PHONE, "secret1"));
         assertTrue(UserManager.isLoggedIn());
     }
 
     @Test
     public void findLoginPasswordBySmsCode() throws Exception {
-        register(server, PHONE);
-        UserManager.logout();
+        server.register(PHONE);
+        ApiService.userRepository().logout();
         FindLoginPasswordActivity find = Robolectric.setupActivity(FindLoginPasswordActivity.class);
         type(find, R.id.et_phone, PHONE);
         click(find, R.id.tv_send_code);
@@ -148,7 +146,7 @@ public class AccountTest {
 
     @Test
     public void changeLoginPassword() throws Exception {
-        register(server, PHONE);
+        server.register(PHONE);
         ChangeLoginPasswordActivity change = Robolectric.setupActivity(ChangeLoginPasswordActivity.class);
         type(change, R.id.et_old_password, "secret1");
         type(change, R.id.et_new_password, "changed1");
@@ -164,7 +162,7 @@ public class AccountTest {
 
     @Test
     public void changePayPasswordFromTheMenu() throws Exception {
-        register(server, PHONE);
+        server.register(PHONE);
         PasswordManageActivity menu = Robolectric.setupActivity(PasswordManageActivity.class);
         click(menu, R.id.bt_change_pay_password);
         PayPasswordManageActivity payMenu = Robolectric.buildActivity(PayPasswordManageActivity.class,
@@ -182,7 +180,7 @@ public class AccountTest {
 
     @Test
     public void recoverPayPasswordBySmsCode() throws Exception {
-        register(server, PHONE);
+        server.register(PHONE);
         FindPayPasswordActivity find = Robolectric.setupActivity(FindPayPasswordActivity.class);
         type(find, R.id.et_phone, PHONE);
         click(find, R.id.tv_send_code);
@@ -200,7 +198,7 @@ public class AccountTest {
 
     @Test
     public void changeAvatarAndNickname() throws Exception {
-        register(server, PHONE);
+        server.register(PHONE);
         UserInfoActivity info = Robolectric.setupActivity(UserInfoActivity.class);
         click(info, R.id.ll_head);
         Intent pick = shadowOf(info).getNextStartedActivity();
@@ -218,16 +216,9 @@ public class AccountTest {
 
     @Test
     public void readMyMessages() throws Exception {
-        register(server, PHONE);
+        server.register(PHONE);
         // A real-name certification sent for review leaves a message.
-        String bizId = await(ApiService.certificationRepository().verifyNameIdNumber("王海", "11010519491231002X")).bizId;
-        await(ApiService.certificationRepository().faceLiveness(bizId));
-        SendCertificationBean bean = new SendCertificationBean();
-        bean.setType("user");
-        bean.setName("王海");
-        bean.setNumber("11010519491231002X");
-        bean.setPicList(Collections.singletonList(png(RuntimeEnvironment.getApplication()).getPath()));
-        await(ApiService.certificationRepository().submitCertification(bean));
+        certify(png(RuntimeEnvironment.getApplication()).getPath());
 
         MineMessageActivity messages = Robolectric.setupActivity(MineMessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.recyclerView);
@@ -239,7 +230,7 @@ public class AccountTest {
 
     @Test
     public void logOut() throws Exception {
-        register(server, PHONE);
+        server.register(PHONE);
         SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
         click(settings, R.id.tv_logout);
         assertFalse(UserManager.isLoggedIn());
@@ -250,7 +241,7 @@ public class AccountTest {
 
     @Test
     public void inviteFriend() throws Exception {
-        register(server, PHONE);
+        server.register(PHONE);
         InviteFriendActivity invite = Robolectric.setupActivity(InviteFriendActivity.class);
         TextView code = invite.findViewById(R.id.tv_invite_code);
         assertEquals(UserManager.getUserInfo().getUser_code(), code.getText().toString());

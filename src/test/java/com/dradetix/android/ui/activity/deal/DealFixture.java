@@ -1,31 +1,23 @@
 package com.dradetix.android.ui.activity.deal;
 
+import static com.dradetix.android.ServerRule.await;
+import static com.dradetix.android.ServerRule.certify;
+import static com.dradetix.android.ServerRule.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.ServerRule;
-import com.dradetix.android.entity.certification.NameIDNumberVerifyInfo;
-import com.dradetix.android.entity.certification.SendCertificationBean;
 import com.dradetix.android.entity.delivery.DeliveryTradeBean;
-import com.dradetix.android.entity.request.RegisterRequest;
-import com.dradetix.android.entity.wallet.RechargeBean;
 import com.dradetix.android.net.ApiService;
 import com.rallalia.searanch.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.Collections;
-import java.util.concurrent.Callable;
-
-import io.reactivex.Observable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,63 +37,21 @@ class DealFixture {
         this.server = server;
     }
 
-    /** Runs the main looper until the observable's first value arrives; its error is thrown. */
-    static <T> T await(Observable<T> observable) throws Exception {
-        Object[] result = new Object[2];
-        observable.subscribe(v -> result[0] = v, e -> result[1] = e);
-        waitFor(() -> result[0] != null || result[1] != null);
-        if (result[1] != null) throw new AssertionError(result[1]);
-        @SuppressWarnings("unchecked") T value = (T) result[0];
-        return value;
-    }
-
-    /** Runs the main looper until the condition holds, giving background requests time. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        if (!condition.call()) throw new AssertionError("timed out");
-    }
-
     /** Registers phone and logs in; a certified user also passes real-name certification. */
     void user(String phone, boolean certified) throws Exception {
-        String key = await(ApiService.commonRepository().getVerifyCodeImage()).getKey();
-        await(ApiService.commonRepository().sendVerifyCode(phone, server.dev("captcha?key=" + key), false));
-        RegisterRequest request = new RegisterRequest();
-        request.setPhone(phone);
-        request.setName("用户" + phone.substring(7));
-        request.setPassword("abc123");
-        request.setPay_password(PAY);
-        request.setVerifiable_code(server.dev("sms?phone=" + phone));
-        await(ApiService.userRepository().register(request));
+        server.register(phone);
         if (certified) {
-            NameIDNumberVerifyInfo info = await(ApiService.certificationRepository().verifyNameIdNumber("张三", ID_CARD));
-            await(ApiService.certificationRepository().faceLiveness(info.bizId));
-            SendCertificationBean bean = new SendCertificationBean();
-            bean.setType("user");
-            bean.setName("张三");
-            bean.setNumber(ID_CARD);
-            bean.setDesc("系统自动审核");
-            bean.setPicList(Collections.singletonList(image()));
-            await(ApiService.certificationRepository().submitCertification(bean));
+            certify(image());
         }
     }
 
     void login(String phone) throws Exception {
-        await(ApiService.userRepository().loginAndSave(phone, "abc123"));
-    }
-
-    /** Recharges CNY (currency 1) or points bought for cny yuan (currency 2); the server settles it. */
-    void recharge(int currency, double cny) throws Exception {
-        RechargeBean bean = await(ApiService.walletRepository().submitRecharge(currency, cny, "alipay"));
-        String id = bean.getClient().getKey().replaceAll("^out_trade_no=(\\d+)&.*", "$1");
-        server.dev("pay?id=" + id);
+        await(ApiService.userRepository().loginAndSave(phone, "secret1"));
     }
 
     /** Adopts num cages of goods 1 with points and returns the new contract's id. */
     int trade(int num) throws Exception {
-        recharge(2, 100 * num);
+        server.recharge(2, 100 * num);
         await(ApiService.contractRepository().submitTakeWithImages(1, num, PAY, new String[]{image()}, ID_CARD,
                 "", "2026-12-01 10:00:00", 2, 0, 0));
         return myTrades().getList().get(0).getId();
@@ -121,7 +71,7 @@ class DealFixture {
 
     /** Publishes a request to buy num cages of seafood 1, paid in CNY; returns the order id. */
     int buyOrder(int num) throws Exception {
-        recharge(1, 10 * num);
+        server.recharge(1, 10 * num);
         await(ApiService.deliveryRepository().submitDelivery(1, 1, "10", num, 1, "1", "100",
                 new String[]{image()}, PAY, ID_CARD, "", "2026-12-01 10:00:00"));
         return await(ApiService.deliveryRepository().listMineOrders("buy", 1, 15, null)).getList().get(0).getId();
@@ -162,11 +112,5 @@ class DealFixture {
         for (char digit : password.toCharArray()) {
             click(keys.findViewHolderForAdapterPosition(digit == '0' ? 9 : digit - '1').itemView);
         }
-    }
-
-    /** Taps a view and runs the main looper, which also lets the next debounced tap through. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,12 +1,14 @@
 package com.dradetix.android.ui.activity.deal;
 
+import static com.dradetix.android.ServerRule.waitFor;
 import static com.dradetix.android.ui.activity.deal.DealFixture.myTrades;
 import static com.dradetix.android.ui.activity.deal.DealFixture.next;
-import static com.dradetix.android.ui.activity.deal.DealFixture.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.ServerRule;
 import com.rallalia.searanch.R;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +37,7 @@ public class DealSearchTest {
     /** Types the keyword and returns the list once the debounced search has shown one row. */
     private static TextView search(Activity activity, String keyword) throws Exception {
         ((TextView) activity.findViewById(R.id.et_search)).setText(keyword);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() == 1);
         return list.getChildAt(0).findViewById(R.id.tv_contract_no);

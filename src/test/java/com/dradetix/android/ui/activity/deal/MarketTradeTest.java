@@ -1,11 +1,11 @@
 package com.dradetix.android.ui.activity.deal;
 
-import static com.dradetix.android.ui.activity.deal.DealFixture.click;
+import static com.dradetix.android.ServerRule.click;
+import static com.dradetix.android.ServerRule.waitFor;
 import static com.dradetix.android.ui.activity.deal.DealFixture.myTrades;
 import static com.dradetix.android.ui.activity.deal.DealFixture.next;
 import static com.dradetix.android.ui.activity.deal.DealFixture.pay;
 import static com.dradetix.android.ui.activity.deal.DealFixture.signAndPay;
-import static com.dradetix.android.ui.activity.deal.DealFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +68,7 @@ public class MarketTradeTest {
         fixture.user(SELLER, true);
         int order = fixture.sellOrder(fixture.trade(2));
         fixture.user(BUYER, true);
-        fixture.recharge(1, 500); // 2 cages at 200 CNY
+        server.recharge(1, 500); // 2 cages at 200 CNY
 
         GetTransferActivity.startWithJustRead(host, order, false, "sell");
         GetTransferActivity transfer = next(host, GetTransferActivity.class);

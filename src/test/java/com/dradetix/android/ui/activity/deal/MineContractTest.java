@@ -1,11 +1,11 @@
 package com.dradetix.android.ui.activity.deal;
 
-import static com.dradetix.android.ui.activity.deal.DealFixture.await;
-import static com.dradetix.android.ui.activity.deal.DealFixture.click;
+import static com.dradetix.android.ServerRule.await;
+import static com.dradetix.android.ServerRule.click;
+import static com.dradetix.android.ServerRule.waitFor;
 import static com.dradetix.android.ui.activity.deal.DealFixture.myTrades;
 import static com.dradetix.android.ui.activity.deal.DealFixture.next;
 import static com.dradetix.android.ui.activity.deal.DealFixture.signAndPay;
-import static com.dradetix.android.ui.activity.deal.DealFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,7 +129,7 @@ public class MineContractTest {
     @Test
     public void aBuyRequestFreezesItsPrice() throws Exception {
         fixture.user(BUYER, true);
-        fixture.recharge(1, 100);
+        server.recharge(1, 100);
 
         MineContractActivity.startWithTypeAndOrder(host, 1, "");
         MineContractActivity mine = next(host, MineContractActivity.class);

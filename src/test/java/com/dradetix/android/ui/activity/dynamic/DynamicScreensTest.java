@@ -1,7 +1,9 @@
 package com.dradetix.android.ui.activity.dynamic;
 
-import static com.dradetix.android.ui.activity.info.InfoScreensTest.await;
-import static com.dradetix.android.ui.activity.info.InfoScreensTest.waitFor;
+import static com.dradetix.android.ServerRule.await;
+import static com.dradetix.android.ServerRule.click;
+import static com.dradetix.android.ServerRule.row;
+import static com.dradetix.android.ServerRule.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -183,19 +184,9 @@ public class DynamicScreensTest {
         return file;
     }
 
-    private static View row(RecyclerView list, int position) {
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,8 @@
 package com.dradetix.android.ui.activity.info;
 
+import static com.dradetix.android.ServerRule.await;
+import static com.dradetix.android.ServerRule.row;
+import static com.dradetix.android.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,18 +23,13 @@ import com.dradetix.android.ServerRule;
 import com.dradetix.android.entity.account.NewItemBean;
 import com.dradetix.android.entity.info.InfoCategory;
 import com.dradetix.android.entity.info.InfoListBean;
-import com.dradetix.android.entity.request.RegisterRequest;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.android.ui.activity.ArticleActivity;
 import com.dradetix.android.ui.fragment.info.InfoCategoryFragment;
 import com.dradetix.baseproject.utils.PreferenceUtils;
 import com.rallalia.searanch.R;
 
-import io.reactivex.Observable;
-
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -89,7 +87,7 @@ public class InfoScreensTest {
 
     @Test
     public void aLikeChangesCountAndStateAndTheServerKeepsIt() throws Exception {
-        register(server, "13800000002");
+        server.register("13800000002");
         InfoDetailsActivity details = openDetails("3");
         TextView like = details.findViewById(R.id.tv_like);
 
@@ -103,7 +101,7 @@ public class InfoScreensTest {
 
     @Test
     public void aCommentWrittenInTheDialogIsAddedAndAnEmptyOneRefused() throws Exception {
-        register(server, "13800000003");
+        server.register("13800000003");
         InfoDetailsActivity details = openDetails("4");
         TextView count = details.findViewById(R.id.tv_comment_count);
 
@@ -152,49 +150,9 @@ public class InfoScreensTest {
         return text;
     }
 
-    /** Registers a user through the app's repositories, which logs it in. */
-    public static void register(ServerRule server, String phone) throws Exception {
-        String key = await(ApiService.commonRepository().getVerifyCodeImage()).getKey();
-        await(ApiService.commonRepository().sendVerifyCode(phone, server.dev("captcha?key=" + key), false));
-        RegisterRequest request = new RegisterRequest();
-        request.setName("海哥");
-        request.setPhone(phone);
-        request.setVerifiable_code(server.dev("sms?phone=" + phone));
-        request.setPassword("secret1");
-        request.setPay_password("123456");
-        request.setInvite("");
-        await(ApiService.userRepository().register(request));
-    }
-
     private static RecyclerView listOf(Fragment fragment) throws Exception {
         waitFor(() -> fragment.getView() != null);
         return fragment.getView().findViewById(R.id.recyclerView);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    public static <T> T await(Observable<T> call) throws Exception {
-        AtomicReference<Object> result = new AtomicReference<>();
-        call.subscribe(result::set, result::set);
-        waitFor(() -> result.get() != null);
-        if (result.get() instanceof Throwable) {
-            throw new AssertionError(result.get());
-        }
-        @SuppressWarnings("unchecked") T t = (T) result.get();
-        return t;
-    }
-
-    public static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void idle() {

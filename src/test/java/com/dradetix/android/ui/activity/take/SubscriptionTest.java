@@ -1,5 +1,12 @@
 package com.dradetix.android.ui.activity.take;
 
+import static com.dradetix.android.ServerRule.await;
+import static com.dradetix.android.ServerRule.certify;
+import static com.dradetix.android.ServerRule.click;
+import static com.dradetix.android.ServerRule.next;
+import static com.dradetix.android.ServerRule.nextStarted;
+import static com.dradetix.android.ServerRule.row;
+import static com.dradetix.android.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +23,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.ServerRule;
-import com.dradetix.android.entity.certification.SendCertificationBean;
 import com.dradetix.android.entity.take.TakeTodayListBean;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.android.ui.MainActivity;
@@ -25,12 +30,8 @@ import com.dradetix.android.ui.activity.take.contract.ContractInfoActivity;
 import com.dradetix.android.ui.fragment.home.TakeFragment;
 import com.rallalia.searanch.R;
 
-import io.reactivex.Observable;
-
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Collections;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -55,16 +56,8 @@ public class SubscriptionTest {
 
     @Test
     public void aTakeIsChosenConfirmedSignedAndPaidOnTheServer() throws Exception {
-        SendCertificationBean cert = new SendCertificationBean();
-        cert.setType("user");
-        cert.setName("张三");
-        cert.setNumber("11010519491231002X");
-        cert.setPicList(Collections.singletonList(image("face.png")));
-        String bizId = await(ApiService.certificationRepository().verifyNameIdNumber(cert.getName(), cert.getNumber())).bizId;
-        await(ApiService.certificationRepository().faceLiveness(bizId));
-        await(ApiService.certificationRepository().submitCertification(cert));
-        String key = await(ApiService.walletRepository().submitRecharge(1, 100, "alipay")).getClient().getKey();
-        server.dev("pay?id=" + key.replaceAll("^out_trade_no=(\\d+)&.*", "$1"));
+        certify(image("face.png"));
+        server.recharge(1, 100);
 
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         TakeFragment take = new TakeFragment();
@@ -174,43 +167,5 @@ public class SubscriptionTest {
     private static String text(Object parent, int id) {
         View view = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
         return ((TextView) view).getText().toString();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static <A extends Activity> A next(Class<A> cls) {
-        Intent intent = nextStarted();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T> T await(Observable<T> observable) throws Exception {
-        Object[] result = new Object[2];
-        observable.subscribe(v -> result[0] = v, e -> result[1] = e);
-        waitFor(() -> result[0] != null || result[1] != null);
-        if (result[1] != null) throw new AssertionError(result[1]);
-        @SuppressWarnings("unchecked") T value = (T) result[0];
-        return value;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        if (!condition.call()) throw new AssertionError("timed out");
     }
 }

@@ -1,15 +1,18 @@
 package com.dradetix.android.ui.activity.wallet;
 
+import static com.dradetix.android.ServerRule.await;
+import static com.dradetix.android.ServerRule.click;
+import static com.dradetix.android.ServerRule.next;
+import static com.dradetix.android.ServerRule.row;
+import static com.dradetix.android.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CalendarView;
 import android.widget.TextView;
@@ -17,17 +20,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.dradetix.android.ServerRule;
-import com.dradetix.android.entity.request.RegisterRequest;
-import com.dradetix.android.entity.wallet.RechargeBean;
 import com.dradetix.android.entity.wallet.WalletRecordItemBean;
 import com.dradetix.android.net.ApiService;
 import com.rallalia.searanch.R;
-
-import io.reactivex.Observable;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -48,18 +44,8 @@ public class WalletScreensTest {
 
     @Before
     public void userWith100Yuan() throws Exception {
-        String phone = "13900000011";
-        String key = await(ApiService.commonRepository().getVerifyCodeImage()).getKey();
-        await(ApiService.commonRepository().sendVerifyCode(phone, server.dev("captcha?key=" + key), false));
-        RegisterRequest request = new RegisterRequest();
-        request.setPhone(phone);
-        request.setName("钱包");
-        request.setPassword("abc123");
-        request.setPay_password("123456");
-        request.setVerifiable_code(server.dev("sms?phone=" + phone));
-        await(ApiService.userRepository().register(request));
-        RechargeBean order = await(ApiService.walletRepository().submitRecharge(1, 100, "alipay"));
-        server.dev("pay?id=" + order.getClient().getKey().replaceAll("^out_trade_no=(\\d+)&.*", "$1"));
+        server.register("13900000011");
+        server.recharge(1, 100);
     }
 
     @Test
@@ -174,39 +160,5 @@ public class WalletScreensTest {
         ReflectionHelpers.<CalendarView.OnDateChangeListener>getField(delegate, "mOnDateChangeListener")
                 .onSelectedDayChange(calendar, 2030, 0, day);
         click(dialog.findViewById(R.id.tv_confirm));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static <A extends Activity> A next(Class<A> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T> T await(Observable<T> observable) throws Exception {
-        Object[] result = new Object[2];
-        observable.subscribe(v -> result[0] = v, e -> result[1] = e);
-        waitFor(() -> result[0] != null || result[1] != null);
-        if (result[1] != null) throw new AssertionError(result[1]);
-        @SuppressWarnings("unchecked") T value = (T) result[0];
-        return value;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        if (!condition.call()) throw new AssertionError("timed out");
     }
 }
