@@ -24,10 +24,6 @@ public class LineChart extends View {
     private MarkerView marker;
     private Entry highlighted;
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

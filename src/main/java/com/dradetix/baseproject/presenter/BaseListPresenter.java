@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 
 import com.dradetix.baseproject.R;
+import com.dradetix.baseproject.view.BaseActivityRef;
 import com.dradetix.baseproject.contract.ListDefaults;
 import com.dradetix.baseproject.contract.ListHost;
 import com.dradetix.baseproject.contract.ListPresenter;
-import com.dradetix.baseproject.view.BaseActivityRef;
 import com.dradetix.baseproject.widget.LoadPageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

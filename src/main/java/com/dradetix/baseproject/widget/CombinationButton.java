@@ -16,10 +16,6 @@ public class CombinationButton extends LinearLayout {
 
     private TextView tvLeft, tvRight;
 
-    public CombinationButton(Context context) {
-        this(context, null);
-    }
-
     public CombinationButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_combination_button, this);

@@ -19,10 +19,6 @@ public class TitleBar extends RelativeLayout {
     private ImageView ivLeft;
     private TextView tvTitle, tvRight, tvRightSec;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_title_bar, this);

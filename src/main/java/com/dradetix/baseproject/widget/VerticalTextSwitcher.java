@@ -25,10 +25,6 @@ public class VerticalTextSwitcher extends TextSwitcher {
         }
     };
 
-    public VerticalTextSwitcher(Context context) {
-        this(context, null);
-    }
-
     public VerticalTextSwitcher(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFactory(() -> {

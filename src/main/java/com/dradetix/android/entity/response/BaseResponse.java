@@ -1,13 +1,10 @@
 package com.dradetix.android.entity.response;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
  * The server's envelope: {"code": int, "msg": text, "data": ...}. Code 200 is success.
  */
 public class BaseResponse<T> {
     private int code;
-    @SerializedName(value = "msg", alternate = {"message"})
     private String msg;
     private T data;
 

@@ -117,7 +117,7 @@ public class TakeConfirmActivity extends BaseActivity {
             map.put("userWallet", userWalletBean);
             return map;
         });
-        observable = observable.observeOn(AndroidSchedulers.mainThread());
+        observable.observeOn(AndroidSchedulers.mainThread());
 
         observable.subscribe(new ApiObserver<Map<String, Object>>(this, this) {
             @Override

@@ -53,6 +53,12 @@ public class InfoScreensTest {
         List<InfoCategory> cached = PreferenceUtils.getInstance().getObject("sp_info_type_list", InfoCategory.class);
         assertEquals("海洋百科", cached.get(1).getName());
 
+        // The first screen's shown page writes the cache too: let its list load first.
+        for (Fragment page : first.getSupportFragmentManager().getFragments()) {
+            if (!(page instanceof InfoCategoryFragment) || !page.isResumed()) continue;
+            RecyclerView pageList = listOf(page);
+            waitFor(() -> pageList.getAdapter() != null && pageList.getAdapter().getItemCount() > 0);
+        }
         // The cache wins over the server: keep only 海洋百科 there.
         PreferenceUtils.getInstance().putList("sp_info_type_list", cached.subList(1, 2));
         InfoActivity second = Robolectric.buildActivity(InfoActivity.class).setup().get();

@@ -57,7 +57,7 @@ public class FindLoginPasswordActivity extends BaseTitleBarActivity {
 
     @Override
     public String getTitle2() {
-        // getUser is called only after isLoggedIn returns true.
+        // getUserInfo is called only after isLoggedIn returns true.
         return UserManager.isLoggedIn() && !UserManager.getUserInfo().hasSetPassword()
                 ? "设置密码"
                 : "找回密码";

@@ -38,7 +38,7 @@ public class FindPayPasswordActivity extends FindLoginPasswordActivity {
 
     @Override
     public String getTitle2() {
-        // getUser is reached only when logged in.
+        // getUserInfo is reached only when logged in.
         return UserManager.isLoggedIn() && !UserManager.getUserInfo().hasSetPayPassword()
                 ? "设置密码"
                 : "找回密码";
