@@ -6,8 +6,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
@@ -102,5 +105,30 @@ public final class ImageLoader {
      */
     public static List<String> getPickedImages(int requestCode, int resultCode, Intent data) {
         return requestCode == 100 && resultCode == Activity.RESULT_OK ? Matisse.obtainPathResult(data) : null;
+    }
+
+    private static File cropFile;
+
+    /**
+     * Starts the system's crop of a picked image, square, into the cache; the activity gets it
+     * under request code 101 and reads its path with obtainResultPath.
+     */
+    public static void handleSelectedImage(Activity activity, String path) {
+        String authority = activity.getPackageName() + ".FileProvider";
+        cropFile = new File(activity.getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
+        Intent crop = new Intent("com.android.camera.action.CROP")
+                .setDataAndType(FileProvider.getUriForFile(activity, authority, new File(path)), "image/*")
+                .putExtra("crop", "true").putExtra("aspectX", 1).putExtra("aspectY", 1)
+                .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, authority, cropFile))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        activity.startActivityForResult(crop, 101);
+    }
+
+    /**
+     * The path of the image cropped by handleSelectedImage, or null for any other result.
+     */
+    public static String obtainResultPath(int requestCode, int resultCode, Intent data) {
+        return requestCode == 101 && resultCode == Activity.RESULT_OK && cropFile != null && cropFile.length() > 0
+                ? cropFile.getPath() : null;
     }
 }

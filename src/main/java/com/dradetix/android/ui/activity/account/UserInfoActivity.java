@@ -72,7 +72,14 @@ public class UserInfoActivity extends BaseTitleBarActivity {
         }
         List<String> path = ImageLoader.getPickedImages(requestCode, resultCode, data);
         if (null != path && path.size() > 0) {
-            uploadAvatar(path.get(0));
+            String imgPath = path.get(0);
+            ImageLoader.handleSelectedImage(this, imgPath);
+            return;
+        }
+
+        String imagePath = ImageLoader.obtainResultPath(requestCode, resultCode, data);
+        if (!TextUtils.isEmpty(imagePath)) {
+            uploadAvatar(imagePath);
         }
     }
 

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -204,6 +205,12 @@ public class AccountTest {
         Intent pick = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(info))));
+        // the system's crop writes the square image where it was asked to
+        Intent crop = shadowOf(info).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the provider's cache path
+        java.nio.file.Files.copy(png(info).toPath(), new File(info.getCacheDir(), output.getLastPathSegment()).toPath());
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
         waitFor(() -> !UserManager.getUserInfo().getAvatar().isEmpty());
 
         click(info, R.id.cb_nick);
