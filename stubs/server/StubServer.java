@@ -323,7 +323,7 @@ public class StubServer {
                 seaTokens.put(tok, u.i("id"));
                 return tok;
             }
-            case "pay": { // settles a recharge (credits it) or a withdrawal (marks it paid out)
+            case "pay": { // tests only (ServerRule.recharge): settles a recharge (credits it) or a withdrawal (marks it paid out)
                 Row r = find("recharges", "id", q.get("id"));
                 Row w = find("withdrawals", "id", q.get("id"));
                 if (r != null && r.i("status") == 1) {
@@ -603,13 +603,18 @@ public class StubServer {
                 t("certs").add(new Row().with("id", id(), "member_id", u.i("id"), "certification_name", p.has("type") ? p.s("type") : "user",
                         "status", status, "name", p.s("name"), "number", p.s("number"), "files", files, "desc", p.s("desc"), "created_time", now()));
                 u.put("attempts", 0);
-                message(u, 1, status == PASS ? "1" : "0", "", "", status == PASS ? "实名认证已通过" : "实名认证已提交，等待审核");
+                if (status == PASS) message(u, 1, "1", "", "", "实名认证已通过");
                 p.msg = status == PASS ? "实名认证已通过" : "认证已提交，等待审核";
                 return null;
             }
             case "UserCertification/show_list": {
-                Row c = find("certs", "member_id", p.me().s("id"));
-                return c == null ? new ArrayList<>() : Collections.singletonList(c);
+                Row u = p.me(), c = find("certs", "member_id", u.s("id"));
+                if (c == null) return new ArrayList<>();
+                List<String> urls = new ArrayList<>();
+                for (Object fid : (List<?>) c.get("files")) urls.add(fileUrl(String.valueOf(fid)));
+                Row r = new Row();
+                r.putAll(c);
+                return Collections.singletonList(r.with("file", String.join(",", urls), "phone", u.s("phone")));
             }
             case "certification/getBusinessInfo": {
                 Row c = find("companies", "member_id", p.me().s("id"));
@@ -626,7 +631,6 @@ public class StubServer {
                 if (old != null) t("companies").remove(old);
                 t("companies").add(new Row().with("member_id", u.i("id"), "business_name", p.s("name"), "img", fileUrl(file.s("id")),
                         "check_status", REVIEWING, "remark", "", "created_time", now()));
-                message(u, 1, "0", p.s("name"), "", "企业认证已提交，等待审核");
                 p.msg = "提交成功，等待审核";
                 return null;
             }
@@ -755,8 +759,9 @@ public class StubServer {
                 Row g = tr != null ? find("goods", "goods_id", tr.s("goods_id")) : null;
                 int num = tr != null ? tr.i("num") : o != null ? o.i("num") : 0;
                 double price = o != null ? o.d("price") : tr != null ? tr.d("price") : 0;
-                int cur = o == null ? tr == null ? 2 : tr.i("pay_currency_id") : "sell".equals(o.s("types")) ? 2 : o.i("pay_currency_id");
-                return r.with("contract", contract("transfer_contract_text", g != null ? g : new Row().with("seafood_id", o == null ? "" : o.s("seafood_id")),
+                int cur = o == null ? tr == null ? 2 : tr.i("pay_currency_id")
+                        : "sell".equals(o.s("types")) ? o.s("currencys").contains(",") ? 2 : o.i("currencys") : o.i("pay_currency_id");
+                return r.with("contract", contract(o == null && tr == null ? "buy_contract_text" : "transfer_contract_text", g != null ? g : new Row().with("seafood_id", o == null ? "" : o.s("seafood_id")),
                         tr == null ? "" : tr.s("order_no"), price, num, cur));
             }
             case "delivery_trade/adopt": {
@@ -859,7 +864,7 @@ public class StubServer {
                 for (Object c : (List<?>) r.get("cage")) cages.add(((Row) c).s("cage_no"));
                 return r.with("trade_id", tr == null ? 0 : tr.i("id"), "transfer_num", tr == null ? 0 : tr.i("transfer_num"),
                         "cage_no", String.join(",", cages), "remaining_delivery_start", o.s("remaining_delivery_start"),
-                        "remaining_delivery_end", o.s("remaining_delivery_end"), "buy_sign", ag.s("party_b"), "sell_sign", ag.s("party_a"),
+                        "remaining_delivery_end", o.s("remaining_delivery_end"), "buy_sign", ag == null ? "" : ag.s("party_b"), "sell_sign", ag == null ? "" : ag.s("party_a"),
                         "cycle", tr == null ? null : find("cycles", "id", tr.s("cycle_id")), "sea", tr == null ? null : find("seas", "id", tr.s("sea_id")),
                         "agreement", ag);
             }
@@ -899,7 +904,9 @@ public class StubServer {
                 if (p.i("sell_day") < 1) throw fail("请选择挂单时长");
                 Row sign = need("files", "id", p.s("party_a"), "请先签名");
                 tr.put("now_status", 3);
-                Row o = newOrder(u, "sell", p.d("price"), tr.i("num"), 2).with("trade_id", tr.i("id"), "seafood_id", tr.i("seafood_id"),
+                // the form's price is in points; an order that takes CNY only keeps it in yuan, as the screens read it
+                double price = currencies.equals(Collections.singletonList("1")) ? inCurrency(p.d("price"), 1) : p.d("price");
+                Row o = newOrder(u, "sell", price, tr.i("num"), 2).with("trade_id", tr.i("id"), "seafood_id", tr.i("seafood_id"),
                         "currencys", String.join(",", currencies), "expire", secs() + p.i("sell_day") * 86400L);
                 agreement(o, tr.s("id"), 1).with("party_a", fileUrl(sign.s("id")), "a_name", p.s("a_name"), "a_idcard", p.s("a_idcard"),
                         "a_phone", p.s("a_phone"), "a_sign_time", p.s("a_sign_time"));
@@ -975,7 +982,8 @@ public class StubServer {
                 move(u, cur, amount - fee, "sell", "转让合约" + tr.s("order_no"));
                 transfer(tr, buyer, o.d("price"), cur);
                 o.with("order_status", 1, "trade_id", tr.i("id"));
-                find("agreements", "order_id", o.s("id")).with("trade_id", tr.s("id"), "party_a", fileUrl(sign.s("id")), "a_name", p.s("a_name"),
+                Row ag = find("agreements", "order_id", o.s("id"));
+                if (ag != null) ag.with("trade_id", tr.s("id"), "party_a", fileUrl(sign.s("id")), "a_name", p.s("a_name"),
                         "a_idcard", p.s("a_idcard"), "a_phone", p.s("a_phone"), "a_sign_time", p.s("a_sign_time"), "status", 1, "updated_time", now());
                 message(buyer, 2, "1", "", "", "求购已成交，获得合约" + tr.s("order_no"));
                 p.msg = "转让成功";
@@ -1055,7 +1063,7 @@ public class StubServer {
         Row cert = find("certs", "member_id", u.s("id"));
         return new Row().with("user_id", u.i("id"), "nick", u.s("nick"), "phone", u.s("phone"), "avatar", fileUrl(u.s("avatar")),
                 "user_code", u.s("user_code"), "balance", money(wallet(u, 1).d("num")), "sea_point", money(wallet(u, 2).d("num")),
-                "pay_password", u.has("pay_password"), "password", true, "certification_info", cert == null ? "0" : cert.s("status"));
+                "pay_password", u.has("pay_password"), "password", u.has("password"), "certification_info", cert == null ? "0" : cert.s("status"));
     }
 
     private static String fileUrl(String id) {
@@ -1256,7 +1264,10 @@ public class StubServer {
     /** The eight list filters: price and number ranges, date range, nick, accepted currencies. */
     private static void addFiltered(List<Row> list, Row r, P p) {
         String day = r.s("add_time").substring(0, 10);
-        if (p.has("min_price") && r.d("price") < p.d("min_price") || p.has("max_price") && r.d("price") > p.d("max_price")
+        // a two-currency order's price is in points: a CNY range compares it in yuan
+        boolean inCny = p.list("currencys").equals(Collections.singletonList("1")) && ((List<?>) r.get("currency")).size() > 1;
+        double price = inCny ? inCurrency(r.d("price"), 1) : r.d("price");
+        if (p.has("min_price") && price < p.d("min_price") || p.has("max_price") && price > p.d("max_price")
                 || p.has("min_num") && r.i("num") < p.i("min_num") || p.has("max_num") && r.i("num") > p.i("max_num")
                 || p.has("start_date") && day.compareTo(p.s("start_date").substring(0, 10)) < 0
                 || p.has("end_date") && day.compareTo(p.s("end_date").substring(0, 10)) > 0

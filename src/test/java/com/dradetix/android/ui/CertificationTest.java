@@ -4,7 +4,6 @@ import static com.dradetix.android.ServerRule.await;
 import static com.dradetix.android.ServerRule.nextStarted;
 import static com.dradetix.android.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,7 +26,6 @@ import com.dradetix.android.ui.activity.certification.CertificationListActivity;
 import com.dradetix.android.ui.activity.certification.CompanyCertificationInputActivity;
 import com.dradetix.android.ui.activity.certification.RealUserCertificationActivity;
 import com.dradetix.android.ui.activity.certification.UserCertificationDetailsActivity;
-import com.google.gson.Gson;
 import com.rallalia.searanch.R;
 
 import java.io.File;
@@ -110,18 +108,17 @@ public class CertificationTest {
     }
 
     @Test
-    public void detailsShowTheCompanyPartAndBothPictures() throws Exception {
-        UserCertificationInfo entity = new Gson().fromJson("{\"id\":7,\"status\":1,\"certification_name\":\"company\","
-                + "\"org_name\":\"海之源水产\",\"name\":\"李四\",\"file\":\"http://img.example/a.png,http://img.example/b.png\"}",
-                UserCertificationInfo.class);
-        UserCertificationDetailsActivity.launch(entity);
+    public void theListOpensTheDetailsWithThePhoneAndThePicture() throws Exception {
+        certifyRealName();
+        Activity list = Robolectric.buildActivity(CertificationListActivity.class).setup().get();
+        waitFor(() -> "已认证".contentEquals(right(list, R.id.cb_user)));
+        click(list, R.id.cb_user);
         Activity details = Robolectric.buildActivity(UserCertificationDetailsActivity.class, nextStarted()).setup().get();
-        assertEquals("认证审核中，请耐心等待", text(details, R.id.tv_status_hint));
-        assertEquals(View.GONE, details.findViewById(R.id.ll_personage).getVisibility());
-        assertEquals("公司名称：海之源水产", text(details, R.id.tv_company_name));
-        assertEquals("负责人：李四", text(details, R.id.tv_company_principal));
-        waitFor(() -> ((ImageView) details.findViewById(R.id.iv_pic_two)).getDrawable() != null);
-        assertNotNull(((ImageView) details.findViewById(R.id.iv_pic_one)).getDrawable());
+        assertEquals("认证已通过", text(details, R.id.tv_status_hint));
+        assertEquals("手机号：13900000000", text(details, R.id.tv_id_phone));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.iv_pic_one).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.iv_pic_two).getVisibility());
+        waitFor(() -> ((ImageView) details.findViewById(R.id.iv_pic_one)).getDrawable() != null);
     }
 
     /** Name and id number checked, face verification passed, face image downloaded and submitted. */

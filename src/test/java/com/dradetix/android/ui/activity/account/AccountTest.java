@@ -224,12 +224,15 @@ public class AccountTest {
     @Test
     public void readMyMessages() throws Exception {
         server.register(PHONE);
-        // A real-name certification sent for review leaves a message.
+        // A passed real-name certification leaves a message; a company one waiting for review does not.
         certify(png(RuntimeEnvironment.getApplication()).getPath());
+        await(ApiService.certificationRepository().submitBusinessCertification("海之源水产有限公司",
+                png(RuntimeEnvironment.getApplication()).getPath()));
 
         MineMessageActivity messages = Robolectric.setupActivity(MineMessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("实名认证已通过", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());

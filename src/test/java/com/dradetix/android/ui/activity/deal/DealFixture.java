@@ -61,10 +61,10 @@ class DealFixture {
         return await(ApiService.deliveryRepository().listTradesByType("", 1, 15, "", null));
     }
 
-    /** Lists the contract for transfer at a unit price in points, paid in CNY; returns the order id. */
-    int sellOrder(int tradeId) throws Exception {
+    /** Lists the contract for transfer at 200 points a cage, paid in the currencies given ("1" CNY, "1,2"); returns the order id. */
+    int sellOrder(int tradeId, String currencies) throws Exception {
         Thread.sleep(1100); // a contract can be listed only after its put time, in whole seconds
-        await(ApiService.deliveryRepository().submitOrderWithImages("" + tradeId, "200", "1", 3, PAY,
+        await(ApiService.deliveryRepository().submitOrderWithImages("" + tradeId, "200", currencies, 3, PAY,
                 new String[]{image()}, "张三", ID_CARD, "", "2026-12-01 10:00:00"));
         return await(ApiService.deliveryRepository().listMineOrders("sell", 1, 15, null)).getList().get(0).getId();
     }

@@ -1,5 +1,6 @@
 package com.dradetix.android.ui.activity.deal;
 
+import static com.dradetix.android.ServerRule.await;
 import static com.dradetix.android.ServerRule.click;
 import static com.dradetix.android.ServerRule.waitFor;
 import static com.dradetix.android.ui.activity.deal.DealFixture.myTrades;
@@ -11,14 +12,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.ServerRule;
+import com.dradetix.android.net.ApiService;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.take.contract.ContractCommonActivity;
+import com.dradetix.android.ui.dialog.FilterDialog;
 import com.dradetix.android.ui.fragment.deal.ContractListFragment;
 import com.rallalia.searanch.R;
 
@@ -53,22 +57,19 @@ public class MarketTradeTest {
 
     @Test
     public void buyRequestDetailShowsWhatIsWanted() throws Exception {
-        fixture.user(BUYER, true);
-        int order = fixture.buyOrder(2);
-
-        BuyingDetailActivity.start(host, order);
+        BuyingDetailActivity.start(host, 1); // the seed's request, which has no agreement yet
         BuyingDetailActivity detail = next(host, BuyingDetailActivity.class);
         waitFor(() -> !text(detail, R.id.tv_variety).isEmpty());
         assertEquals("海参", text(detail, R.id.tv_variety));
-        assertEquals("2", text(detail, R.id.tv_number));
+        assertEquals("10", text(detail, R.id.tv_number));
     }
 
     @Test
     public void buyingATransferTakesThePayPasswordThenMovesTheContract() throws Exception {
         fixture.user(SELLER, true);
-        int order = fixture.sellOrder(fixture.trade(2));
+        int order = fixture.sellOrder(fixture.trade(2), "1");
         fixture.user(BUYER, true);
-        server.recharge(1, 500); // 2 cages at 200 CNY
+        server.recharge(1, 40); // 2 cages at 200 points, taken in CNY only: 20 CNY a cage
 
         GetTransferActivity.startWithJustRead(host, order, false, "sell");
         GetTransferActivity transfer = next(host, GetTransferActivity.class);
@@ -76,6 +77,9 @@ public class MarketTradeTest {
         click(transfer.findViewById(R.id.tv_action));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm)); // 余额, the preselected way
         ContractCommonActivity contract = next(transfer, ContractCommonActivity.class);
+        WebView web = contract.findViewById(R.id.web);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("单价20.00CNY，合计40.00CNY"));
 
         signAndPay(contract, 104, "654321");
         waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -90,7 +94,7 @@ public class MarketTradeTest {
     @Test
     public void theMarketRefusesToSellAUserHisOwnTransfer() throws Exception {
         fixture.user(SELLER, true);
-        fixture.sellOrder(fixture.trade(1));
+        fixture.sellOrder(fixture.trade(1), "1");
 
         ContractListFragment market = ContractListFragment.newInstance("sell");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, market).commitNow();
@@ -102,9 +106,22 @@ public class MarketTradeTest {
     }
 
     @Test
+    public void aCnyPriceRangeFiltersATwoCurrencyTransferByItsPriceInYuan() throws Exception {
+        fixture.user(SELLER, true);
+        fixture.sellOrder(fixture.trade(1), "1,2"); // 200 points or 20 CNY
+        assertEquals(1, market("10", "30"));
+        assertEquals(0, market("100", "300"));
+    }
+
+    private static int market(String minCny, String maxCny) throws Exception {
+        return await(ApiService.deliveryRepository().listTrades("sell", 1, 15,
+                new FilterDialog.FilterCondition(minCny, maxCny, "", "", "", "", "", true, false))).getList().size();
+    }
+
+    @Test
     public void aTransferShowsTheCageNumbersOfItsContract() throws Exception {
         fixture.user(SELLER, true);
-        int order = fixture.sellOrder(fixture.trade(3));
+        int order = fixture.sellOrder(fixture.trade(3), "1");
 
         GetTransferActivity.startWithSign(host, order, null, "sell");
         GetTransferActivity transfer = next(host, GetTransferActivity.class);

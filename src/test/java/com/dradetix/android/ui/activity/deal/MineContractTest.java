@@ -8,11 +8,13 @@ import static com.dradetix.android.ui.activity.deal.DealFixture.next;
 import static com.dradetix.android.ui.activity.deal.DealFixture.signAndPay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dradetix.android.ServerRule;
+import com.dradetix.android.entity.delivery.ContractListBean;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.android.ui.activity.take.contract.ContractCommonActivity;
 import com.rallalia.searanch.R;
@@ -107,12 +110,15 @@ public class MineContractTest {
         PublishTransferActivity publish = next(host, PublishTransferActivity.class);
         waitFor(() -> !text(publish.getWindow().getDecorView(), R.id.tv_contract_no).isEmpty());
         String number = text(publish.getWindow().getDecorView(), R.id.tv_contract_no);
-        ((TextView) publish.findViewById(R.id.et_single_price)).setText("200");
+        ((TextView) publish.findViewById(R.id.et_single_price)).setText("200"); // points, taken in CNY only
+        assertEquals("40.00CNY", text(publish.getWindow().getDecorView(), R.id.tv_all_price));
         click(publish.findViewById(R.id.tv_confirm));
         ContractCommonActivity contract = next(publish, ContractCommonActivity.class);
         signAndPay(contract, 102, DealFixture.PAY);
         waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(number, await(ApiService.deliveryRepository().listTrades("sell", 1, 15, null)).getList().get(0).getOrder_no());
+        ContractListBean row = await(ApiService.deliveryRepository().listTrades("sell", 1, 15, null)).getList().get(0);
+        assertEquals(number, row.getOrder_no());
+        assertEquals("40.00", row.getTotal_price()); // the market's CNY total agrees with the form
     }
 
     @Test
@@ -142,7 +148,11 @@ public class MineContractTest {
         ((TextView) form.findViewById(R.id.et_start_time)).setText("1");
         ((TextView) form.findViewById(R.id.et_end_time)).setText("100");
         click(form.findViewById(R.id.tv_freeze));
-        signAndPay(next(form, ContractCommonActivity.class), 104, DealFixture.PAY);
+        ContractCommonActivity contract = next(form, ContractCommonActivity.class);
+        WebView web = contract.findViewById(R.id.web);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("求购"));
+        signAndPay(contract, 104, DealFixture.PAY);
         waitFor(() -> form.isFinishing());
         assertEquals("发布成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tip_dialog_title)).getText().toString());
         assertEquals(2, ((ViewPager) mine.findViewById(R.id.view_pager)).getCurrentItem());
