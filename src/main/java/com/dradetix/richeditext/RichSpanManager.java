@@ -85,7 +85,7 @@ public class RichSpanManager {
     public String toPlainText(SpannableStringBuilder text) {
         Object[] match = findMatch(text);
         if (match == null) {
-            return "";
+            return text.toString();
         }
         StringBuilder result = new StringBuilder();
         while (match != null) {

@@ -73,6 +73,8 @@ public class MainActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("V1.3.6", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
+        // the updater compares with 35, the installed package's version code
+        assertEquals(35, main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionCode);
 
         dialog.findViewById(R.id.versionchecklib_version_dialog_cancel).performClick();
         assertFalse(dialog.isShowing());

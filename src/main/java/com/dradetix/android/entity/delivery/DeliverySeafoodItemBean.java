@@ -1,9 +1,11 @@
 package com.dradetix.android.entity.delivery;
 
+import com.dradetix.android.ui.dialog.ListChoiceDialog;
+
 /**
- * A seafood kind a buy request can ask for.
+ * A seafood kind a buy request can ask for; Labeled so that the variety dialog lists it by name.
  */
-public class DeliverySeafoodItemBean {
+public class DeliverySeafoodItemBean implements ListChoiceDialog.Labeled {
     private int id;
     private String name;
 
@@ -12,6 +14,11 @@ public class DeliverySeafoodItemBean {
     }
 
     public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getItemValue() {
         return name;
     }
 }

@@ -86,8 +86,10 @@ public class MinePublishDynamicActivity extends BaseListActivity<DynamicItemBean
                         int padding = DensityUtil.dp2px(MinePublishDynamicActivity.this, 14);
                         int imageWidth = DensityUtil.getScreenWidth(MinePublishDynamicActivity.this) - 2 * padding;
 
-                        // Rows without images leave the image view's size and content untouched.
-                        if (item.getFile_info() != null && item.getFile_info().size() > 0) {
+                        // Rows without images hide the image view, so a reused row shows no other post's picture.
+                        boolean hasImage = item.getFile_info() != null && item.getFile_info().size() > 0;
+                        ivImg.setVisibility(hasImage ? View.VISIBLE : View.GONE);
+                        if (hasImage) {
                             ImageBean imageBean = item.getFile_info().get(0);
                             int imageHeight = imageBean.getDisplayHeight(imageWidth);
                             ViewGroup.LayoutParams pams = ivImg.getLayoutParams();

@@ -2,6 +2,7 @@ package com.dradetix.android.ui.activity.deal;
 
 import static com.dradetix.android.ServerRule.await;
 import static com.dradetix.android.ServerRule.click;
+import static com.dradetix.android.ServerRule.row;
 import static com.dradetix.android.ServerRule.waitFor;
 import static com.dradetix.android.ui.activity.deal.DealFixture.myTrades;
 import static com.dradetix.android.ui.activity.deal.DealFixture.next;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
@@ -143,6 +145,11 @@ public class MineContractTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         PublishBuyingActivity form = next(mine, PublishBuyingActivity.class);
         waitFor(() -> "海参".equals(text(form.getWindow().getDecorView(), R.id.tv_variety)));
+        click(form.findViewById(R.id.tv_variety));
+        Dialog kinds = ShadowDialog.getLatestDialog();
+        click(row(kinds.findViewById(R.id.rv_list), 1));
+        click(kinds.findViewById(R.id.tv_confirm));
+        assertEquals("鲍鱼", text(form.getWindow().getDecorView(), R.id.tv_variety));
         ((TextView) form.findViewById(R.id.et_single_price)).setText("10");
         ((TextView) form.findViewById(R.id.et_number)).setText("2");
         ((TextView) form.findViewById(R.id.et_start_time)).setText("1");

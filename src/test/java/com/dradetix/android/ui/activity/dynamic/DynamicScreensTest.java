@@ -6,7 +6,6 @@ import static com.dradetix.android.ServerRule.row;
 import static com.dradetix.android.ServerRule.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -101,7 +100,13 @@ public class DynamicScreensTest {
         shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(60, 40))));
         assertEquals(2, grid.getAdapter().getItemCount());
 
-        ((EditText) publish.findViewById(R.id.et_content)).setText("今日出海");
+        // cut, then paste puts the text back
+        EditText content = publish.findViewById(R.id.et_content);
+        content.setText("今日出海");
+        content.selectAll();
+        content.onTextContextMenuItem(android.R.id.cut);
+        assertEquals("", content.getText().toString());
+        content.onTextContextMenuItem(android.R.id.paste);
         click(publish.findViewById(R.id.tv_publish));
         waitFor(publish::isFinishing);
         assertEquals(1, events.size());
@@ -112,20 +117,25 @@ public class DynamicScreensTest {
 
     @Test
     public void myPostsAreListedAndADeletedOneLeavesTheServerAndTheList() throws Exception {
+        await(ApiService.dynamicRepository().submitDynamicWithImages("今日出海", new String[]{png(60, 40).getPath()}));
+        int posted = await(ApiService.dynamicRepository().getMyDynamicList(1, 15)).get(0).getId();
         MinePublishDynamicActivity list = Robolectric.buildActivity(MinePublishDynamicActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("蓝海牧场示例有限公司", ((TextView) row(rows, 0).findViewById(R.id.tv_company_name)).getText().toString());
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.iv_img).getVisibility());
 
         click(row(rows, 0));
         Intent details = shadowOf(list).getNextStartedActivity();
-        assertEquals(1, ((DynamicItemBean) details.getSerializableExtra("data")).getId());
+        assertEquals(posted, ((DynamicItemBean) details.getSerializableExtra("data")).getId());
 
         click(row(rows, 0).findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm));
-        waitFor(() -> rows.getAdapter().getItemCount() == 0);
-        assertEquals(1, events.get(0));
-        assertTrue(await(ApiService.dynamicRepository().getMyDynamicList(1, 15)).isEmpty());
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(posted, events.get(0));
+        // the seed post has no image: its row shows none, not the deleted post's
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.iv_img).getVisibility());
+        assertEquals(1, await(ApiService.dynamicRepository().getMyDynamicList(1, 15)).size());
     }
 
     @Test
