@@ -83,12 +83,7 @@ public class Launcher {
         if (next == null) next = shadowOf(activity).getNextStartedActivity();
         if (next == null || next.getComponent() == null) return activity;
         System.out.println("started " + next.getComponent().getClassName());
-        try {
-            return start(next);
-        } catch (ClassNotFoundException e) {
-            System.out.println("not in the build yet: " + e.getMessage());
-            return activity;
-        }
+        return start(next);
     }
 
     private static View findShown(Activity activity, int id) {

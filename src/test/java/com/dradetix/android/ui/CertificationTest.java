@@ -1,7 +1,9 @@
 package com.dradetix.android.ui;
 
 import static com.dradetix.android.ServerRule.await;
+import static com.dradetix.android.ServerRule.click;
 import static com.dradetix.android.ServerRule.nextStarted;
+import static com.dradetix.android.ServerRule.png;
 import static com.dradetix.android.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -28,9 +29,7 @@ import com.dradetix.android.ui.activity.certification.RealUserCertificationActiv
 import com.dradetix.android.ui.activity.certification.UserCertificationDetailsActivity;
 import com.rallalia.searanch.R;
 
-import java.io.File;
-import java.nio.file.Files;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,6 +45,13 @@ public class CertificationTest {
     @Rule
     public ServerRule server = new ServerRule();
 
+    private final RPResult faceCheck = RPVerify.result;
+
+    @After
+    public void restoreFaceCheck() {
+        RPVerify.result = faceCheck;
+    }
+
     @Before
     public void logIn() throws Exception {
         await(ApiService.userRepository().loginAndSave("13900000000", "demo1234"));
@@ -58,9 +64,9 @@ public class CertificationTest {
         waitFor(() -> "未认证".contentEquals(right(list, R.id.cb_user)));
         assertEquals("已认证", right(list, R.id.cb_company).toString());
 
-        click(list, R.id.cb_company);
+        click(list.findViewById(R.id.cb_company));
         assertEquals("实名认证通过后才能进行其他认证", ShadowToast.getTextOfLatestToast());
-        click(list, R.id.cb_user);
+        click(list.findViewById(R.id.cb_user));
         assertEquals(RealUserCertificationActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -78,7 +84,7 @@ public class CertificationTest {
     public void aFailedFaceVerificationShowsTheFailureMessage() throws Exception {
         RPVerify.result = RPResult.AUDIT_FAIL;
         Activity screen = fillRealName();
-        click(screen, R.id.bt_next);
+        click(screen.findViewById(R.id.bt_next));
         waitFor(() -> "认证失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, await(ApiService.certificationRepository().listUserCertifications()).getId());
     }
@@ -88,18 +94,16 @@ public class CertificationTest {
         certifyRealName();
         server.dev("review?phone=13900000000&pass=0");
         Activity screen = Robolectric.buildActivity(CompanyCertificationInputActivity.class).setup().get();
-        click(screen, R.id.tv_confirm);
+        click(screen.findViewById(R.id.tv_confirm));
         assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.et_name)).setText("海之源水产有限公司");
-        click(screen, R.id.tv_confirm);
+        click(screen.findViewById(R.id.tv_confirm));
         assertEquals("请选择公司营业执照", ShadowToast.getTextOfLatestToast());
 
-        click(screen, R.id.iv_upload);
-        File licence = new File(screen.getCacheDir(), "licence.png");
-        Files.write(licence.toPath(), new byte[]{1, 2, 3});
+        click(screen.findViewById(R.id.iv_upload));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(licence)));
-        click(screen, R.id.tv_confirm);
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(40, 30))));
+        click(screen.findViewById(R.id.tv_confirm));
         waitFor(screen::isFinishing);
         assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
         CompanyCertificationInfo company = await(ApiService.certificationRepository().getCompanyCertification());
@@ -112,7 +116,7 @@ public class CertificationTest {
         certifyRealName();
         Activity list = Robolectric.buildActivity(CertificationListActivity.class).setup().get();
         waitFor(() -> "已认证".contentEquals(right(list, R.id.cb_user)));
-        click(list, R.id.cb_user);
+        click(list.findViewById(R.id.cb_user));
         Activity details = Robolectric.buildActivity(UserCertificationDetailsActivity.class, nextStarted()).setup().get();
         assertEquals("认证已通过", text(details, R.id.tv_status_hint));
         assertEquals("手机号：13900000000", text(details, R.id.tv_id_phone));
@@ -125,7 +129,7 @@ public class CertificationTest {
     private void certifyRealName() throws Exception {
         RPVerify.result = RPResult.AUDIT_PASS;
         Activity screen = fillRealName();
-        click(screen, R.id.bt_next);
+        click(screen.findViewById(R.id.bt_next));
         waitFor(screen::isFinishing);
     }
 
@@ -142,10 +146,5 @@ public class CertificationTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

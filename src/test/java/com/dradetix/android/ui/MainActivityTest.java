@@ -1,13 +1,14 @@
 package com.dradetix.android.ui;
 
+import static com.dradetix.android.ServerRule.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -98,8 +99,13 @@ public class MainActivityTest {
     @Test
     public void theFeedListsPostsAndDropsADeletedOne() throws Exception {
         HomeFragment home = tab(HomeFragment.class);
-        ((ViewPager) home.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        View indicator = home.getView().findViewById(R.id.indicator);
+        TextView feedTitle = findTitle(indicator, "动态");
+        feedTitle.performClick();
         settle();
+        assertEquals(1, ((ViewPager) home.getView().findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals(Color.WHITE, feedTitle.getCurrentTextColor());
+        assertEquals(Color.parseColor("#ccffffff"), findTitle(indicator, "我的一亩海").getCurrentTextColor());
         Fragment feed = null;
         for (Fragment f : home.getChildFragmentManager().getFragments()) {
             if (f instanceof DynamicListFragment) feed = f;
@@ -177,18 +183,23 @@ public class MainActivityTest {
         assertEquals(main.getString(R.string.text_complete_the_company_certification_first), ShadowToast.getTextOfLatestToast());
     }
 
+    private static TextView findTitle(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findTitle(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private <T extends Fragment> T tab(Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError(type.getSimpleName() + " not added");
-    }
-
-    /** Lets the calls on the io threads answer and the main looper deliver them. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

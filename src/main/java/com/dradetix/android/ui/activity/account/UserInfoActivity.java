@@ -14,11 +14,9 @@ import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.helper.ImageLoader;
 import com.dradetix.android.helper.UserManager;
 import com.dradetix.android.net.ApiService;
-import com.dradetix.android.repository.UserRepository;
 import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.baseproject.activity.BaseTitleBarActivity;
-import com.dradetix.baseproject.http.client.ServiceCreator;
 import com.dradetix.baseproject.utils.ToastUtil;
 import com.dradetix.baseproject.widget.CombinationButton;
 import com.dradetix.baseproject.widget.dialog.EditTextDialog;
@@ -133,7 +131,7 @@ public class UserInfoActivity extends BaseTitleBarActivity {
     }
 
     private void updateNickname(String nickname) {
-        ServiceCreator.create(UserRepository.class)
+        ApiService.userRepository()
                 .checkPhone(nickname).subscribe(new ApiObserver<Object>(this, this) {
                     @Override
                     protected void onSuccess(Object result) {

@@ -83,15 +83,15 @@ public class UserCertificationDetailsActivity extends BaseTitleBarActivity {
         boolean isUser = "user".equals(entity.getCertification_name());
         mLlPersonage.setVisibility(isUser ? View.VISIBLE : View.GONE);
         mLlCompany.setVisibility(isUser ? View.GONE : View.VISIBLE);
-        mTvName.setText("姓名：" + orEmpty(entity.getName()));
-        mTvIdCard.setText("身份证号：" + orEmpty(entity.getNumber()));
-        mTvIdPhone.setText("手机号：" + orEmpty(entity.getPhone()));
-        mTvCompanyName.setText("公司名称：" + orEmpty(entity.getOrg_name()));
-        mTvCompanyAddress.setText("公司地址：" + orEmpty(entity.getOrg_address()));
-        mTvCompanyPrincipal.setText("负责人：" + orEmpty(entity.getName()));
-        mTvCompanyPrincipalIdCard.setText("负责人身份证号：" + orEmpty(entity.getNumber()));
-        mTvCompanyPrincipalPhone.setText("负责人手机号：" + orEmpty(entity.getPhone()));
-        mTvDescription.setText("说明：" + orEmpty(entity.getDesc()));
+        mTvName.setText("姓名：" + entity.getName());
+        mTvIdCard.setText("身份证号：" + entity.getNumber());
+        mTvIdPhone.setText("手机号：" + entity.getPhone());
+        mTvCompanyName.setText("公司名称：" + entity.getOrg_name());
+        mTvCompanyAddress.setText("公司地址：" + entity.getOrg_address());
+        mTvCompanyPrincipal.setText("负责人：" + entity.getName());
+        mTvCompanyPrincipalIdCard.setText("负责人身份证号：" + entity.getNumber());
+        mTvCompanyPrincipalPhone.setText("负责人手机号：" + entity.getPhone());
+        mTvDescription.setText("说明：" + entity.getDesc());
 
         String[] pics = entity.getFile() == null ? new String[0] : entity.getFile().split(",");
         ImageView[] views = {mIvPicOne, mIvPicTwo};
@@ -101,9 +101,5 @@ public class UserCertificationDetailsActivity extends BaseTitleBarActivity {
                 ImageLoader.loadImage(views[i], pics[i]);
             }
         }
-    }
-
-    private static String orEmpty(String text) {
-        return text == null ? "" : text;
     }
 }

@@ -20,7 +20,7 @@ import com.dradetix.android.ui.fragment.deal.ContractListFragment2;
 import com.dradetix.android.ui.fragment.deal.MineDeliveryOrderFragment;
 import com.dradetix.baseproject.activity.BaseMvpActivity;
 import com.dradetix.baseproject.presenter.BaseTabPresenter;
-import com.dradetix.baseproject.utils.ActivityUtils;
+import com.dradetix.baseproject.utils.DensityUtil;
 import com.dradetix.baseproject.utils.ToastUtil;
 import com.rallalia.searanch.R;
 
@@ -144,7 +144,7 @@ public class MineContractActivity extends BaseMvpActivity {
         intent.putExtra("type", type);
         intent.putExtra("orderId", orderId);
         intent.putExtra("position", position);
-        ActivityUtils.startActivity(intent);
+        DensityUtil.startActivity(intent);
     }
 
     /**
@@ -154,7 +154,7 @@ public class MineContractActivity extends BaseMvpActivity {
         Intent intent = new Intent(activity, MineContractActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("orderId", order);
-        ActivityUtils.startActivity(intent);
+        DensityUtil.startActivity(intent);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_search, R.id.iv_filter, R.id.tv_action})
@@ -192,7 +192,7 @@ public class MineContractActivity extends BaseMvpActivity {
                                     if (certificationInfo != null && 0 != certificationInfo.getId()
                                             && certificationInfo.getStatus() ==
                                             UserCertificationInfo.CertifyStatusEnum.PASS.value) {
-                                        ActivityUtils.startActivity(PublishBuyingActivity.class);
+                                        DensityUtil.startActivity(PublishBuyingActivity.class);
                                     } else {
                                         ToastUtil.showToast(MineContractActivity.this
                                                 .getString(R.string.please_take_real_name_cert_first));

@@ -28,7 +28,7 @@ import com.dradetix.android.ui.activity.take.contract.ContractCommonActivity;
 import com.dradetix.android.ui.dialog.ListChoiceDialog;
 import com.dradetix.android.ui.widget.filter.NumberScaleFilter;
 import com.dradetix.baseproject.activity.BaseTitleBarActivity;
-import com.dradetix.baseproject.utils.ActivityUtils;
+import com.dradetix.baseproject.utils.DensityUtil;
 import com.dradetix.baseproject.utils.ToastUtil;
 import com.rallalia.searanch.R;
 
@@ -85,7 +85,7 @@ public class PublishTransferActivity extends BaseTitleBarActivity {
     public static void start(Activity activity, int tradeId) {
         Intent intent = new Intent(activity, PublishTransferActivity.class);
         intent.putExtra("id", tradeId);
-        ActivityUtils.startActivity(intent);
+        DensityUtil.startActivity(intent);
     }
 
     @Override

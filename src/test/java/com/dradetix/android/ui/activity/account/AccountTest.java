@@ -2,6 +2,8 @@ package com.dradetix.android.ui.activity.account;
 
 import static com.dradetix.android.ServerRule.await;
 import static com.dradetix.android.ServerRule.certify;
+import static com.dradetix.android.ServerRule.click;
+import static com.dradetix.android.ServerRule.png;
 import static com.dradetix.android.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,13 +14,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,7 +43,6 @@ import com.rallalia.searanch.R;
 import com.rallalia.upoceanlib.AuthActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,17 +68,17 @@ public class AccountTest {
         server.register(PHONE);
         ApiService.userRepository().logout();
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        click(login, R.id.tv_login);
+        click(login.findViewById(R.id.tv_login));
         assertEquals("请输入完整的信息", ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.et_username, PHONE);
         type(login, R.id.et_pwd, "wrong-pass");
-        click(login, R.id.tv_login);
+        click(login.findViewById(R.id.tv_login));
         waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserManager.isLoggedIn());
 
         type(login, R.id.et_pwd, "secret1");
-        click(login, R.id.tv_login);
+        click(login.findViewById(R.id.tv_login));
         assertStarted(MainActivity.class);
         assertEquals(PHONE, UserManager.getUserInfo().getPhone());
         assertTrue(PreferenceUtils.getInstance().contains("auth_info"));
@@ -91,13 +89,13 @@ public class AccountTest {
         server.register(PHONE);
         ApiService.userRepository().logout();
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        click(login, R.id.iv_uping);
+        click(login.findViewById(R.id.iv_uping));
         assertEquals("U评海洋版未安装", ShadowToast.getTextOfLatestToast());
 
         PackageInfo ocean = new PackageInfo();
         ocean.packageName = "com.rallalia.uping.ocean";
         shadowOf(login.getPackageManager()).installPackage(ocean);
-        click(login, R.id.iv_uping);
+        click(login.findViewById(R.id.iv_uping));
         Intent open = shadowOf(login).getNextStartedActivity();
         assertEquals("upocean", open.getData().getScheme());
         assertEquals("com.rallalia.uping.ocean", open.getPackage());
@@ -114,13 +112,13 @@ public class AccountTest {
     public void registerThenLogIn() throws Exception {
         RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
         type(register, R.id.et_phone, PHONE);
-        click(register, R.id.tv_send_code);
+        click(register.findViewById(R.id.tv_send_code));
         answerCaptcha("验证码已发送");
         type(register, R.id.et_code, server.dev("sms?type=1&phone=" + PHONE));
         type(register, R.id.et_name, "新用户");
         type(register, R.id.et_pwd, "secret1");
         type(register, R.id.et_pay_pwd, "123456");
-        click(register, R.id.tv_register);
+        click(register.findViewById(R.id.tv_register));
         assertStarted(MainActivity.class);
         assertEquals("新用户", UserManager.getUserInfo().getName());
 
@@ -135,12 +133,12 @@ public class AccountTest {
         ApiService.userRepository().logout();
         FindLoginPasswordActivity find = Robolectric.setupActivity(FindLoginPasswordActivity.class);
         type(find, R.id.et_phone, PHONE);
-        click(find, R.id.tv_send_code);
+        click(find.findViewById(R.id.tv_send_code));
         answerCaptcha("验证码已发送");
         assertFalse(find.findViewById(R.id.tv_send_code).isEnabled());
         type(find, R.id.et_code, server.dev("sms?type=2&phone=" + PHONE));
         type(find, R.id.et_pwd, "another1");
-        click(find, R.id.tv_confirm);
+        click(find.findViewById(R.id.tv_confirm));
         assertStarted(LoginActivity.class);
         await(ApiService.userRepository().loginAndSave(PHONE, "another1"));
     }
@@ -165,10 +163,10 @@ public class AccountTest {
     public void changePayPasswordFromTheMenu() throws Exception {
         server.register(PHONE);
         PasswordManageActivity menu = Robolectric.setupActivity(PasswordManageActivity.class);
-        click(menu, R.id.bt_change_pay_password);
+        click(menu.findViewById(R.id.bt_change_pay_password));
         PayPasswordManageActivity payMenu = Robolectric.buildActivity(PayPasswordManageActivity.class,
                 assertStarted(PayPasswordManageActivity.class)).setup().get();
-        click(payMenu, R.id.bt_change_login_password);
+        click(payMenu.findViewById(R.id.bt_change_login_password));
         ChangePayPasswordActivity change = Robolectric.buildActivity(ChangePayPasswordActivity.class,
                 assertStarted(ChangePayPasswordActivity.class)).setup().get();
         type(change, R.id.et_old_password, "123456");
@@ -184,15 +182,15 @@ public class AccountTest {
         server.register(PHONE);
         FindPayPasswordActivity find = Robolectric.setupActivity(FindPayPasswordActivity.class);
         type(find, R.id.et_phone, PHONE);
-        click(find, R.id.tv_send_code);
+        click(find.findViewById(R.id.tv_send_code));
         answerCaptcha("验证码已发送");
         type(find, R.id.et_code, server.dev("sms?type=2&phone=" + PHONE));
         type(find, R.id.et_pwd, "12345");
-        click(find, R.id.tv_confirm);
+        click(find.findViewById(R.id.tv_confirm));
         assertEquals("请输入6位数字密码", ShadowToast.getTextOfLatestToast());
 
         type(find, R.id.et_pwd, "246810");
-        click(find, R.id.tv_confirm);
+        click(find.findViewById(R.id.tv_confirm));
         waitFor(find::isFinishing);
         assertEquals("支付密码已重置", ShadowToast.getTextOfLatestToast());
     }
@@ -201,19 +199,19 @@ public class AccountTest {
     public void changeAvatarAndNickname() throws Exception {
         server.register(PHONE);
         UserInfoActivity info = Robolectric.setupActivity(UserInfoActivity.class);
-        click(info, R.id.ll_head);
+        click(info.findViewById(R.id.ll_head));
         Intent pick = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(info))));
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(40, 40))));
         // the system's crop writes the square image where it was asked to
         Intent crop = shadowOf(info).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the provider's cache path
-        java.nio.file.Files.copy(png(info).toPath(), new File(info.getCacheDir(), output.getLastPathSegment()).toPath());
+        java.nio.file.Files.copy(png(40, 40).toPath(), new File(info.getCacheDir(), output.getLastPathSegment()).toPath());
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
         waitFor(() -> !UserManager.getUserInfo().getAvatar().isEmpty());
 
-        click(info, R.id.cb_nick);
+        click(info.findViewById(R.id.cb_nick));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_dialog_input)).setText("海洋牧场主");
         dialog.findViewById(R.id.tv_dialog_ok).performClick();
@@ -225,9 +223,9 @@ public class AccountTest {
     public void readMyMessages() throws Exception {
         server.register(PHONE);
         // A passed real-name certification leaves a message; a company one waiting for review does not.
-        certify(png(RuntimeEnvironment.getApplication()).getPath());
+        certify(png(40, 40).getPath());
         await(ApiService.certificationRepository().submitBusinessCertification("海之源水产有限公司",
-                png(RuntimeEnvironment.getApplication()).getPath()));
+                png(40, 40).getPath()));
 
         MineMessageActivity messages = Robolectric.setupActivity(MineMessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.recyclerView);
@@ -242,7 +240,7 @@ public class AccountTest {
     public void logOut() throws Exception {
         server.register(PHONE);
         SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
-        click(settings, R.id.tv_logout);
+        click(settings.findViewById(R.id.tv_logout));
         assertFalse(UserManager.isLoggedIn());
         assertFalse(PreferenceUtils.getInstance().contains("auth_info"));
         assertStarted(LoginActivity.class);
@@ -258,7 +256,7 @@ public class AccountTest {
         ImageView qr = invite.findViewById(R.id.iv_qr);
         waitFor(() -> qr.getDrawable() != null);
 
-        click(invite, R.id.tv_invite_code);
+        click(invite.findViewById(R.id.tv_invite_code));
         ClipboardManager clipboard = invite.getSystemService(ClipboardManager.class);
         assertEquals(code.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -276,21 +274,8 @@ public class AccountTest {
         waitFor(() -> expectedToast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static File png(Context context) throws Exception {
-        File file = new File(context.getCacheDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next started activity, which must be of the class given. */

@@ -3,11 +3,11 @@ package com.dradetix.android.ui.activity.deal;
 import static com.dradetix.android.ServerRule.await;
 import static com.dradetix.android.ServerRule.certify;
 import static com.dradetix.android.ServerRule.click;
+import static com.dradetix.android.ServerRule.png;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +16,6 @@ import com.dradetix.android.entity.delivery.DeliveryTradeBean;
 import com.dradetix.android.net.ApiService;
 import com.rallalia.searanch.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -41,7 +36,7 @@ class DealFixture {
     void user(String phone, boolean certified) throws Exception {
         server.register(phone);
         if (certified) {
-            certify(image());
+            certify(png(20, 10).getPath());
         }
     }
 
@@ -52,7 +47,7 @@ class DealFixture {
     /** Adopts num cages of goods 1 with points and returns the new contract's id. */
     int trade(int num) throws Exception {
         server.recharge(2, 100 * num);
-        await(ApiService.contractRepository().submitTakeWithImages(1, num, PAY, new String[]{image()}, ID_CARD,
+        await(ApiService.contractRepository().submitTakeWithImages(1, num, PAY, new String[]{png(20, 10).getPath()}, ID_CARD,
                 "", "2026-12-01 10:00:00", 2, 0, 0));
         return myTrades().getList().get(0).getId();
     }
@@ -65,7 +60,7 @@ class DealFixture {
     int sellOrder(int tradeId, String currencies) throws Exception {
         Thread.sleep(1100); // a contract can be listed only after its put time, in whole seconds
         await(ApiService.deliveryRepository().submitOrderWithImages("" + tradeId, "200", currencies, 3, PAY,
-                new String[]{image()}, "张三", ID_CARD, "", "2026-12-01 10:00:00"));
+                new String[]{png(20, 10).getPath()}, "张三", ID_CARD, "", "2026-12-01 10:00:00"));
         return await(ApiService.deliveryRepository().listMineOrders("sell", 1, 15, null)).getList().get(0).getId();
     }
 
@@ -73,27 +68,8 @@ class DealFixture {
     int buyOrder(int num) throws Exception {
         server.recharge(1, 10 * num);
         await(ApiService.deliveryRepository().submitDelivery(1, 1, "10", num, 1, "1", "100",
-                new String[]{image()}, PAY, ID_CARD, "", "2026-12-01 10:00:00"));
+                new String[]{png(20, 10).getPath()}, PAY, ID_CARD, "", "2026-12-01 10:00:00"));
         return await(ApiService.deliveryRepository().listMineOrders("buy", 1, 15, null)).getList().get(0).getId();
-    }
-
-    /** A small PNG file, used as a signature or a certification picture. */
-    static String image() throws Exception {
-        File file = File.createTempFile("sign", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
-    }
-
-    /** Builds the activity that from started last, which must be of class cls. */
-    static <A extends Activity> A next(Activity from, Class<A> cls) throws Exception {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !cls.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + cls.getSimpleName() + ", started " + intent);
-        }
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** Ticks the agreement, signs on the pad for party A (102) or B (104) and pays with password. */
@@ -101,7 +77,7 @@ class DealFixture {
         contract.findViewById(R.id.v_agreement).performClick();
         click(contract.findViewById(requestCode == 102 ? R.id.ll_sign_a : R.id.ll_sign_b));
         Intent pad = shadowOf(contract).getNextStartedActivityForResult().intent;
-        shadowOf(contract).receiveResult(pad, Activity.RESULT_OK, new Intent().putExtra("path", image()));
+        shadowOf(contract).receiveResult(pad, Activity.RESULT_OK, new Intent().putExtra("path", png(20, 10).getPath()));
         pay(contract, password);
     }
 

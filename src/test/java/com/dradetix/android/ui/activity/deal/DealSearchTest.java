@@ -1,8 +1,8 @@
 package com.dradetix.android.ui.activity.deal;
 
+import static com.dradetix.android.ServerRule.next;
 import static com.dradetix.android.ServerRule.waitFor;
 import static com.dradetix.android.ui.activity.deal.DealFixture.myTrades;
-import static com.dradetix.android.ui.activity.deal.DealFixture.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +52,7 @@ public class DealSearchTest {
 
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         ContractSearchActivity.start(host, true);
-        ContractSearchActivity search = next(host, ContractSearchActivity.class);
+        ContractSearchActivity search = next(ContractSearchActivity.class);
         assertEquals("合约编号：" + number, search(search, number).getText().toString());
     }
 

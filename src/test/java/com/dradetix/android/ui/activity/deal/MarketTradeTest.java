@@ -2,9 +2,9 @@ package com.dradetix.android.ui.activity.deal;
 
 import static com.dradetix.android.ServerRule.await;
 import static com.dradetix.android.ServerRule.click;
+import static com.dradetix.android.ServerRule.next;
 import static com.dradetix.android.ServerRule.waitFor;
 import static com.dradetix.android.ui.activity.deal.DealFixture.myTrades;
-import static com.dradetix.android.ui.activity.deal.DealFixture.next;
 import static com.dradetix.android.ui.activity.deal.DealFixture.pay;
 import static com.dradetix.android.ui.activity.deal.DealFixture.signAndPay;
 import static org.junit.Assert.assertEquals;
@@ -58,7 +58,7 @@ public class MarketTradeTest {
     @Test
     public void buyRequestDetailShowsWhatIsWanted() throws Exception {
         BuyingDetailActivity.start(host, 1); // the seed's request, which has no agreement yet
-        BuyingDetailActivity detail = next(host, BuyingDetailActivity.class);
+        BuyingDetailActivity detail = next(BuyingDetailActivity.class);
         waitFor(() -> !text(detail, R.id.tv_variety).isEmpty());
         assertEquals("海参", text(detail, R.id.tv_variety));
         assertEquals("10", text(detail, R.id.tv_number));
@@ -72,11 +72,11 @@ public class MarketTradeTest {
         server.recharge(1, 40); // 2 cages at 200 points, taken in CNY only: 20 CNY a cage
 
         GetTransferActivity.startWithJustRead(host, order, false, "sell");
-        GetTransferActivity transfer = next(host, GetTransferActivity.class);
+        GetTransferActivity transfer = next(GetTransferActivity.class);
         waitFor(() -> !text(transfer, R.id.tv_variety).isEmpty());
         click(transfer.findViewById(R.id.tv_action));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm)); // 余额, the preselected way
-        ContractCommonActivity contract = next(transfer, ContractCommonActivity.class);
+        ContractCommonActivity contract = next(ContractCommonActivity.class);
         WebView web = contract.findViewById(R.id.web);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("单价20.00CNY，合计40.00CNY"));
@@ -88,7 +88,7 @@ public class MarketTradeTest {
         pay(contract, DealFixture.PAY);
         waitFor(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, myTrades().getList().get(0).getNum());
-        next(contract, MainActivity.class);
+        next(MainActivity.class);
     }
 
     @Test
@@ -124,11 +124,11 @@ public class MarketTradeTest {
         int order = fixture.sellOrder(fixture.trade(3), "1");
 
         GetTransferActivity.startWithSign(host, order, null, "sell");
-        GetTransferActivity transfer = next(host, GetTransferActivity.class);
+        GetTransferActivity transfer = next(GetTransferActivity.class);
         assertEquals("查看合约", text(transfer, R.id.tv_action));
         waitFor(() -> !text(transfer, R.id.tv_variety).isEmpty());
         click(transfer.findViewById(R.id.tv_cage_no));
-        CageDetailActivity cages = next(transfer, CageDetailActivity.class);
+        CageDetailActivity cages = next(CageDetailActivity.class);
         RecyclerView list = cages.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() == 3);
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tv_cage_no)).getText().toString().endsWith("-1"));

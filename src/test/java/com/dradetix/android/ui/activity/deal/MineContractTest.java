@@ -2,10 +2,10 @@ package com.dradetix.android.ui.activity.deal;
 
 import static com.dradetix.android.ServerRule.await;
 import static com.dradetix.android.ServerRule.click;
+import static com.dradetix.android.ServerRule.next;
 import static com.dradetix.android.ServerRule.row;
 import static com.dradetix.android.ServerRule.waitFor;
 import static com.dradetix.android.ui.activity.deal.DealFixture.myTrades;
-import static com.dradetix.android.ui.activity.deal.DealFixture.next;
 import static com.dradetix.android.ui.activity.deal.DealFixture.signAndPay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -75,13 +75,13 @@ public class MineContractTest {
         Thread.sleep(1100); // transferable only after its put time
 
         MineContractActivity.startWithTypeAndOrder(host, 1, "");
-        MineContractActivity mine = next(host, MineContractActivity.class);
+        MineContractActivity mine = next(MineContractActivity.class);
         RecyclerView list = page(mine, 0);
         click(list.getChildAt(0));
-        assertEquals(trade, next(mine, ContractDetailActivity.class).getIntent().getIntExtra("id", 0));
+        assertEquals(trade, next(ContractDetailActivity.class).getIntent().getIntExtra("id", 0));
         click(list.getChildAt(0).findViewById(R.id.tv_action));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(trade, next(mine, PublishTransferActivity.class).getIntent().getIntExtra("id", 0));
+        assertEquals(trade, next(PublishTransferActivity.class).getIntent().getIntExtra("id", 0));
     }
 
     @Test
@@ -90,14 +90,14 @@ public class MineContractTest {
         int trade = fixture.trade(3);
 
         ContractDetailActivity.start(host, trade);
-        ContractDetailActivity detail = next(host, ContractDetailActivity.class);
+        ContractDetailActivity detail = next(ContractDetailActivity.class);
         View root = detail.getWindow().getDecorView();
         waitFor(() -> !text(root, R.id.tv_contract_no).isEmpty());
         click(detail.findViewById(R.id.tv_contract_no));
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text(root, R.id.tv_contract_no), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         click(detail.findViewById(R.id.tv_more_cage));
-        RecyclerView cages = next(detail, ContractCageDetailActivity.class).findViewById(R.id.recyclerView);
+        RecyclerView cages = next(ContractCageDetailActivity.class).findViewById(R.id.recyclerView);
         waitFor(() -> cages.getChildCount() == 3);
         assertEquals(text(root, R.id.tv_contract_no) + "-3", text(cages.getChildAt(2), R.id.tv_cage_no));
     }
@@ -109,13 +109,13 @@ public class MineContractTest {
         Thread.sleep(1100);
 
         PublishTransferActivity.start(host, trade);
-        PublishTransferActivity publish = next(host, PublishTransferActivity.class);
+        PublishTransferActivity publish = next(PublishTransferActivity.class);
         waitFor(() -> !text(publish.getWindow().getDecorView(), R.id.tv_contract_no).isEmpty());
         String number = text(publish.getWindow().getDecorView(), R.id.tv_contract_no);
         ((TextView) publish.findViewById(R.id.et_single_price)).setText("200"); // points, taken in CNY only
         assertEquals("40.00CNY", text(publish.getWindow().getDecorView(), R.id.tv_all_price));
         click(publish.findViewById(R.id.tv_confirm));
-        ContractCommonActivity contract = next(publish, ContractCommonActivity.class);
+        ContractCommonActivity contract = next(ContractCommonActivity.class);
         signAndPay(contract, 102, DealFixture.PAY);
         waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         ContractListBean row = await(ApiService.deliveryRepository().listTrades("sell", 1, 15, null)).getList().get(0);
@@ -128,7 +128,7 @@ public class MineContractTest {
         fixture.user(BUYER, false);
 
         MineContractActivity.startWithTypeAndOrder(host, 1, "");
-        MineContractActivity mine = next(host, MineContractActivity.class);
+        MineContractActivity mine = next(MineContractActivity.class);
         click(mine.tvAction); // the screen's own button; rows have one of that id too
         waitFor(() -> mine.getString(R.string.please_take_real_name_cert_first).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -140,10 +140,10 @@ public class MineContractTest {
         server.recharge(1, 100);
 
         MineContractActivity.startWithTypeAndOrder(host, 1, "");
-        MineContractActivity mine = next(host, MineContractActivity.class);
+        MineContractActivity mine = next(MineContractActivity.class);
         click(mine.tvAction);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        PublishBuyingActivity form = next(mine, PublishBuyingActivity.class);
+        PublishBuyingActivity form = next(PublishBuyingActivity.class);
         waitFor(() -> "海参".equals(text(form.getWindow().getDecorView(), R.id.tv_variety)));
         click(form.findViewById(R.id.tv_variety));
         Dialog kinds = ShadowDialog.getLatestDialog();
@@ -155,7 +155,7 @@ public class MineContractTest {
         ((TextView) form.findViewById(R.id.et_start_time)).setText("1");
         ((TextView) form.findViewById(R.id.et_end_time)).setText("100");
         click(form.findViewById(R.id.tv_freeze));
-        ContractCommonActivity contract = next(form, ContractCommonActivity.class);
+        ContractCommonActivity contract = next(ContractCommonActivity.class);
         WebView web = contract.findViewById(R.id.web);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("求购"));
@@ -172,7 +172,7 @@ public class MineContractTest {
         fixture.buyOrder(2);
 
         MineContractActivity.startWithTypePositionAndOrder(host, 1, 2, "");
-        MineContractActivity mine = next(host, MineContractActivity.class);
+        MineContractActivity mine = next(MineContractActivity.class);
         RecyclerView list = page(mine, 2);
         assertEquals("求购中", text(list.getChildAt(0), R.id.tv_status));
         click(list.getChildAt(0).findViewById(R.id.tv_action));
@@ -188,10 +188,10 @@ public class MineContractTest {
         fixture.trade(2);
 
         MineContractActivity.startWithTypeAndOrder(host, 2, "" + order);
-        MineContractActivity mine = next(host, MineContractActivity.class);
+        MineContractActivity mine = next(MineContractActivity.class);
         page(mine, 0);
         click(mine.tvAction);
-        signAndPay(next(mine, ContractCommonActivity.class), 102, DealFixture.PAY);
+        signAndPay(next(ContractCommonActivity.class), 102, DealFixture.PAY);
         waitFor(() -> "转让成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, myTrades().getList().get(0).getNow_status()); // transferred
         fixture.login(BUYER);

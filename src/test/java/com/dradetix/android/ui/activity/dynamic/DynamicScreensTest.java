@@ -2,6 +2,7 @@ package com.dradetix.android.ui.activity.dynamic;
 
 import static com.dradetix.android.ServerRule.await;
 import static com.dradetix.android.ServerRule.click;
+import static com.dradetix.android.ServerRule.png;
 import static com.dradetix.android.ServerRule.row;
 import static com.dradetix.android.ServerRule.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -33,13 +34,10 @@ import com.youth.banner.Banner;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -185,13 +183,6 @@ public class DynamicScreensTest {
             return pages.findViewHolderForAdapterPosition(position + 1) != null;
         });
         return (ImageView) pages.findViewHolderForAdapterPosition(position + 1).itemView;
-    }
-
-    /** A PNG of the given size; the same size always gives the same file. */
-    private static File png(int width, int height) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), width + "x" + height + ".png");
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
-        return file;
     }
 
     private static void layout(View view) {

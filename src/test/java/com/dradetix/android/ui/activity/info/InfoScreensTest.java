@@ -1,6 +1,7 @@
 package com.dradetix.android.ui.activity.info;
 
 import static com.dradetix.android.ServerRule.await;
+import static com.dradetix.android.ServerRule.click;
 import static com.dradetix.android.ServerRule.row;
 import static com.dradetix.android.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -76,8 +76,7 @@ public class InfoScreensTest {
         View row = row(list, 0);
         assertEquals("五一假期客服时间安排", ((TextView) row.findViewById(R.id.item_info_title)).getText().toString());
 
-        row.performClick();
-        idle();
+        click(row);
         assertTrue(ApiService.infoRepository().isLiked("12"));
         assertEquals(notices.getResources().getColor(R.color.text_color_normal),
                 ((TextView) row(list, 0).findViewById(R.id.item_info_title)).getCurrentTextColor());
@@ -147,21 +146,15 @@ public class InfoScreensTest {
 
     /** Opens the comment dialog, types the text and taps OK; returns what was typed. */
     private static String comment(InfoDetailsActivity details, String text) throws Exception {
-        details.findViewById(R.id.v_comment).performClick();
-        idle();
+        click(details.findViewById(R.id.v_comment));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_dialog_input)).setText(text);
-        dialog.findViewById(R.id.tv_dialog_ok).performClick();
-        idle();
+        click(dialog.findViewById(R.id.tv_dialog_ok));
         return text;
     }
 
     private static RecyclerView listOf(Fragment fragment) throws Exception {
         waitFor(() -> fragment.getView() != null);
         return fragment.getView().findViewById(R.id.recyclerView);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,6 +5,7 @@ import static com.dradetix.android.ServerRule.certify;
 import static com.dradetix.android.ServerRule.click;
 import static com.dradetix.android.ServerRule.next;
 import static com.dradetix.android.ServerRule.nextStarted;
+import static com.dradetix.android.ServerRule.png;
 import static com.dradetix.android.ServerRule.row;
 import static com.dradetix.android.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -30,16 +31,12 @@ import com.dradetix.android.ui.activity.take.contract.ContractInfoActivity;
 import com.dradetix.android.ui.fragment.home.TakeFragment;
 import com.rallalia.searanch.R;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +53,7 @@ public class SubscriptionTest {
 
     @Test
     public void aTakeIsChosenConfirmedSignedAndPaidOnTheServer() throws Exception {
-        certify(image("face.png"));
+        certify(png(40, 30).getPath());
         server.recharge(1, 100);
 
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
@@ -155,13 +152,7 @@ public class SubscriptionTest {
     private static void sign(Activity contract) throws Exception {
         click(contract.findViewById(R.id.ll_sign_b));
         shadowOf(contract).receiveResult(shadowOf(contract).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().putExtra("path", image("sign.png")));
-    }
-
-    private static String image(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        return file.getPath();
+                Activity.RESULT_OK, new Intent().putExtra("path", png(20, 10).getPath()));
     }
 
     private static String text(Object parent, int id) {

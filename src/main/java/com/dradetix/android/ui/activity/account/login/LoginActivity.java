@@ -9,14 +9,12 @@ import butterknife.OnClick;
 import com.dradetix.android.entity.account.AuthBean;
 import com.dradetix.android.helper.VersionUpdater;
 import com.dradetix.android.net.ApiService;
-import com.dradetix.android.repository.UserRepository;
 import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.account.password.FindLoginPasswordActivity;
 import com.dradetix.android.ui.activity.account.register.RegisterActivity;
 import com.dradetix.baseproject.app.AppManager;
 import com.dradetix.baseproject.activity.BaseActivity;
-import com.dradetix.baseproject.http.client.ServiceCreator;
 import com.dradetix.baseproject.utils.DensityUtil;
 import com.dradetix.baseproject.utils.ToastUtil;
 import com.dradetix.baseproject.widget.PasswordEditText;
@@ -97,7 +95,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void login(String phone, String pwd) {
-        ServiceCreator.create(UserRepository.class)
+        ApiService.userRepository()
                 .loginAndSave(phone, pwd)
                 .subscribe(new ApiObserver<AuthBean>(this, this) {
                     @Override

@@ -5,10 +5,9 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.dradetix.android.helper.UserManager;
-import com.dradetix.android.repository.UserRepository;
 import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.baseproject.activity.BaseTitleBarActivity;
-import com.dradetix.baseproject.http.client.ServiceCreator;
+import com.dradetix.android.net.ApiService;
 import com.dradetix.baseproject.utils.ToastUtil;
 import com.dradetix.baseproject.widget.PasswordEditText;
 import com.rallalia.searanch.R;
@@ -98,7 +97,7 @@ public class ChangeLoginPasswordActivity extends BaseTitleBarActivity {
      * Protected so a subclass can call a different endpoint while keeping the checks above.
      */
     protected void changePassword(String oldPassword, String newPassword) {
-        ServiceCreator.create(UserRepository.class)
+        ApiService.userRepository()
                 .requestLogin(oldPassword, newPassword)
                 .subscribe(new ApiObserver<Object>(this, this) {
                     @Override

@@ -3,10 +3,9 @@ package com.dradetix.android.ui.activity.account.password;
 import android.text.InputFilter;
 import android.text.InputType;
 
-import com.dradetix.android.repository.UserRepository;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.observer.ApiObserver;
-import com.dradetix.baseproject.http.client.ServiceCreator;
+import com.dradetix.android.net.ApiService;
 import com.dradetix.baseproject.utils.ToastUtil;
 
 /**
@@ -16,7 +15,7 @@ public class ChangePayPasswordActivity extends ChangeLoginPasswordActivity {
 
     @Override
     protected void changePassword(String oldPassword, String newPassword) {
-        ServiceCreator.create(UserRepository.class)
+        ApiService.userRepository()
                 .loginBySms(oldPassword, newPassword)
                 .subscribe(new ApiObserver<BaseResponse>(this, this) {
                     @Override

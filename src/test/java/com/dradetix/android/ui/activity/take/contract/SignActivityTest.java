@@ -1,12 +1,12 @@
 package com.dradetix.android.ui.activity.take.contract;
 
+import static com.dradetix.android.ServerRule.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,16 +42,11 @@ public class SignActivityTest {
         }
     }
 
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void savingReturnsTheImageFileOfTheStrokes() {
         SignActivity pad = startPad();
         stroke(pad.findViewById(R.id.paint_view));
-        tap(pad, R.id.tv_save);
+        click(pad.findViewById(R.id.tv_save));
         ShadowActivity result = shadowOf(pad);
         assertEquals(Activity.RESULT_OK, result.getResultCode());
         assertTrue(new File(result.getResultIntent().getStringExtra("path")).length() > 0);
@@ -62,8 +57,8 @@ public class SignActivityTest {
     public void resetClearsThePadAndAnEmptyPadSavesNothing() {
         SignActivity pad = startPad();
         stroke(pad.findViewById(R.id.paint_view));
-        tap(pad, R.id.tv_del);
-        tap(pad, R.id.tv_save);
+        click(pad.findViewById(R.id.tv_del));
+        click(pad.findViewById(R.id.tv_save));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(pad).getResultCode());
         assertNull(shadowOf(pad).getResultIntent());
         assertTrue(pad.isFinishing());
