@@ -5,9 +5,9 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.dradetix.android.helper.UserManager;
+import com.dradetix.android.net.ApiService;
 import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.baseproject.activity.BaseTitleBarActivity;
-import com.dradetix.android.net.ApiService;
 import com.dradetix.baseproject.utils.ToastUtil;
 import com.dradetix.baseproject.widget.PasswordEditText;
 import com.rallalia.searanch.R;

@@ -4,8 +4,8 @@ import android.text.InputFilter;
 import android.text.InputType;
 
 import com.dradetix.android.entity.response.BaseResponse;
-import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.android.net.ApiService;
+import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.baseproject.utils.ToastUtil;
 
 /**
