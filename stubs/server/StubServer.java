@@ -87,6 +87,10 @@ public class StubServer {
         System.setProperty("java.awt.headless", "true");
         privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(PRIVATE_KEY)));
         seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("stub.seed", "stubs/server/seed.json"))), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement g : seed.getAsJsonArray("goods")) {
+            JsonObject o = g.getAsJsonObject();
+            o.addProperty("delivery_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + o.get("delivery_days").getAsLong() * 86400000L)));
+        }
         reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", StubServer::handle);
