@@ -187,14 +187,16 @@ public class RichEditText extends AppCompatEditText implements View.OnKeyListene
         // Captured before the switch, so cut still copies text that setText has already removed.
         SpannableStringBuilder selectionText = (SpannableStringBuilder) getText().subSequence(start, end);
 
-        String left = getText().subSequence(0, start).toString();
-        String right = getText().subSequence(end, getText().length()).toString();
+        CharSequence left = getText().subSequence(0, start);
+        CharSequence right = getText().subSequence(end, getText().length());
 
         boolean handled = false;
         switch (id) {
-            // There is no break: cut falls through to copy the removed selection.
+            // There is no break: cut falls through to copy the removed selection. The rest keeps
+            // its spans, and the cursor stays where the selection was.
             case android.R.id.cut:
-                setText(left + right);
+                setText(TextUtils.concat(left, right));
+                setSelection(start);
                 handled = true;
             case android.R.id.copy:
                 copyToClipboard(selectionText);
@@ -203,10 +205,12 @@ public class RichEditText extends AppCompatEditText implements View.OnKeyListene
             case android.R.id.paste:
                 ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = clipboard.getPrimaryClip();
-                // Only the last clip item's text is pasted; replaceSelection parses it into
-                // tokens.
-                String pasteData = clip.getItemAt(clip.getItemCount() - 1).getText().toString();
-                replaceSelection(new SpannableStringBuilder(pasteData));
+                // An empty clipboard pastes nothing. Only the last clip item is pasted, a link or
+                // intent as its text; replaceSelection parses it into tokens.
+                if (clip != null) {
+                    String pasteData = clip.getItemAt(clip.getItemCount() - 1).coerceToText(getContext()).toString();
+                    replaceSelection(new SpannableStringBuilder(pasteData));
+                }
                 handled = true;
                 break;
             default:

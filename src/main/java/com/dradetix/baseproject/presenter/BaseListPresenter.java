@@ -32,7 +32,8 @@ public abstract class BaseListPresenter<T> implements ListPresenter<T> {
 	protected   BaseActivityRef activityRef;
 
 	/**
-	 * Reset to 1 by reloadFirstPage and incremented before each load-more.
+	 * Reset to 1 by reloadFirstPage, incremented before each load-more and decremented when it
+	 * fails.
 	 */
 	protected int pageIndex = 1;
 	protected List<T> items = new ArrayList<>();
@@ -209,13 +210,15 @@ public abstract class BaseListPresenter<T> implements ListPresenter<T> {
 	}
 
 	public void onLoadError(Throwable error, boolean isReload) {
-		if (isReload
+		if (isReload && loadPageView != null
 				&& getFooterCount() == 0 && getHeaderCount() == 0) {
 			loadPageView.setLoadState(LoadPageView.LoadState.ERROR);
 		}
 		if (isReload) {
 			refreshLayout.finishRefresh(false);
 		} else {
+			// The next load-more asks for the failed page again.
+			pageIndex--;
 			refreshLayout.finishLoadMore(false);
 		}
 	}
@@ -246,6 +249,9 @@ public abstract class BaseListPresenter<T> implements ListPresenter<T> {
 
 	public void updateLoadState() {
 		notifyDataChanged();
+		if (loadPageView == null) {
+			return;
+		}
 		// The empty page shows only when there are no items and no header or footer views.
 		if (items.isEmpty() && getFooterCount() == 0 && getHeaderCount() == 0) {
 			loadPageView.setLoadState(LoadPageView.LoadState.EMPTY);

@@ -1,6 +1,7 @@
 package com.dradetix.baseproject.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -63,6 +64,15 @@ public class ListScreenTest {
         }
     }
 
+    /** The same screen on a layout without the list container, so with no load page view. */
+    public static class BareActivity extends PagedActivity {
+        @Override
+        protected void initView() {
+            findViewById(R.id.fl_list_container).setId(View.NO_ID);
+            super.initView();
+        }
+    }
+
     /** Pulls the content up past the threshold and lets go. */
     private static void pullUp(View refreshLayout) {
         long t = SystemClock.uptimeMillis();
@@ -91,6 +101,30 @@ public class ListScreenTest {
         // Page 2 was short: no page 3 is asked for.
         pullUp(refreshLayout);
         assertEquals(Arrays.asList(1, 2), activity.requestedPages);
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        PagedActivity.offline = false;
+        PagedActivity activity = Robolectric.buildActivity(PagedActivity.class).create().start().resume().get();
+        View refreshLayout = activity.findViewById(R.id.refresh_layout);
+        PagedActivity.offline = true;
+        pullUp(refreshLayout);
+        PagedActivity.offline = false;
+        pullUp(refreshLayout);
+        assertEquals(Arrays.asList(1, 2, 2), activity.requestedPages);
+        assertEquals("2-0", activity.presenter.getItems().get(15));
+    }
+
+    @Test
+    public void aListWithoutALoadPageViewShowsItsItemsAndSurvivesAFailedReload() {
+        PagedActivity.offline = false;
+        PagedActivity activity = Robolectric.buildActivity(BareActivity.class).setup().get();
+        assertNull(activity.presenter.getLoadPageView());
+        assertEquals(15, activity.presenter.getItems().size());
+        PagedActivity.offline = true;
+        activity.presenter.reloadFirstPage();
+        assertEquals(Arrays.asList(1, 1), activity.requestedPages);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.CookieManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.dradetix.android.ServerRule;
@@ -54,7 +55,9 @@ public class WebActivityTest {
         String url = "http://h5.example/h5/?timestamp=1/#/cart";
         WebActivity web = open(new Intent().putExtra("url", url).putExtra("action", 2003));
 
-        assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl());
+        WebView view = web.findViewById(R.id.web);
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
         String cookies = CookieManager.getInstance().getCookie(url);
         assertTrue(cookies.contains("platform=android"));
         assertTrue(cookies.contains("shop_token=" + UserManager.getAuthBean().getShop_token()));

@@ -11,8 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -98,12 +104,21 @@ public class DynamicScreensTest {
         shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(60, 40))));
         assertEquals(2, grid.getAdapter().getItemCount());
 
-        // cut, then paste puts the text back
+        // paste from an empty clipboard adds nothing and a link pastes as its text; cut keeps the
+        // rest's spans and the cursor where the cut was, then paste puts the text back
         EditText content = publish.findViewById(R.id.et_content);
+        content.onTextContextMenuItem(android.R.id.paste);
+        ((ClipboardManager) publish.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newRawUri(null, Uri.parse("http://img.example/a")));
+        content.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("http://img.example/a", content.getText().toString());
         content.setText("今日出海");
-        content.selectAll();
+        content.getText().setSpan(new StyleSpan(Typeface.BOLD), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        content.setSelection(1, 3);
         content.onTextContextMenuItem(android.R.id.cut);
-        assertEquals("", content.getText().toString());
+        assertEquals("今海", content.getText().toString());
+        assertEquals(1, content.getSelectionStart());
+        assertEquals(1, content.getText().getSpans(0, 2, StyleSpan.class).length);
         content.onTextContextMenuItem(android.R.id.paste);
         click(publish.findViewById(R.id.tv_publish));
         waitFor(publish::isFinishing);
