@@ -1,6 +1,7 @@
 package com.dradetix.android.helper;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -120,12 +121,19 @@ public class DateUtil {
         // 9天以内且不是整天数时，按日期中的“日”相减
         if (v > days && v < 9.0) {
             // Within nine days the result is today's day-of-month minus that of the timestamp. So
-            // 23:00 yesterday counts as 1 even when less than 24 hours have passed.
+            // 23:00 yesterday counts as 1 even when less than 24 hours have passed. A day in the
+            // previous month adds that month's length: the 30th of June is 2 days before 2 July.
             SimpleDateFormat format = new SimpleDateFormat("dd");
             Date today = new Date(System.currentTimeMillis());
 
             Date time = new Date(timeMillis);
-            return Integer.parseInt(format.format(today)) - Integer.parseInt(format.format(time));
+            int daysAgo = Integer.parseInt(format.format(today)) - Integer.parseInt(format.format(time));
+            if (daysAgo < 0) {
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(time);
+                daysAgo += calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+            }
+            return daysAgo;
         } else {
             return (int) days;
         }

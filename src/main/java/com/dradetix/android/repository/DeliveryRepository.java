@@ -111,7 +111,7 @@ public class DeliveryRepository extends BaseRepository<DeliveryApi> {
         });
     }
 
-    public Observable<BaseResponse> getOrderStatus(int id) {
+    public Observable<BaseResponse> cancelOrder(int id) {
 
         return getService().cancelOrder(id)
                 .subscribeOn(Schedulers.io())

@@ -347,8 +347,9 @@ public class UserRepository extends BaseRepository<UserApi> {
             if (response.isSuccess()) {
                 AuthBean authBean = response.getData();
                 // authInfo is set in memory before the user request runs. Preferences are written
-                // only by saveLogin, so if refreshUserInfo fails, memory holds the new auth while
-                // preferences keep the previous one.
+                // only by saveLogin, so if refreshUserInfo fails, memory goes back to the previous
+                // auth that preferences keep.
+                AuthBean previousAuth = this.authInfo;
                 this.authInfo = authBean;
                 // refreshUserInfo already stores the user and switches to the main thread, so this
                 // inner flatMap and saveLogin run there. The auth is then saved with that user and
@@ -357,7 +358,7 @@ public class UserRepository extends BaseRepository<UserApi> {
                     authBean.setUser(userInfoBean);
                     authBean.setUser_id(userInfoBean.getUser_id());
                     return saveLogin(authBean);
-                });
+                }).doOnError(e -> this.authInfo = previousAuth);
             }
             return Observable.error(new ServerCodeErrorException(response));
         }).subscribeOn(Schedulers.io())

@@ -151,8 +151,8 @@ public abstract class BaseActivity extends FragmentActivity implements ListHost,
     public void showProgressBar(String msg, boolean cancelable) {
         if (mProgressDialog == null) {
             mProgressDialog = new LoadingDialog(this, false);
-            mProgressDialog.setCancelable(cancelable);
         }
+        mProgressDialog.setCancelable(cancelable);
         mProgressDialog.setMessage(msg);
         mProgressDialog.showDialog();
     }

@@ -159,7 +159,7 @@ public final class AppManager {
         if (getTopActivity() == null) {
             //注意：从Application context 启动activity，系统会认为是从新的task中启动，导致目标activity跳到新的task中，
             // 并且与目标activity亲和力相同的activity都会重新排列，造成任务栈的混乱。为了避免这种情况，可以手动在intent中添加 FLAG_ACTIVITY_NEW_TASK 标志，使其处于相同的任务
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             application.startActivity(intent);
         } else {
             getTopActivity().startActivity(intent);

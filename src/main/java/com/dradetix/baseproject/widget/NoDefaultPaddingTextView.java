@@ -25,11 +25,12 @@ public class NoDefaultPaddingTextView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas)
     {
-        // Metrics are read once, on the first draw, and reused for every later draw.
+        // The metrics object is made on the first draw and refilled on every draw, so a new text
+        // size or typeface is followed.
         if(fontMetricsInt==null){
             fontMetricsInt = new Paint.FontMetricsInt();
-            getPaint().getFontMetricsInt(fontMetricsInt);
         }
+        getPaint().getFontMetricsInt(fontMetricsInt);
 
         // shift up by the gap between top and ascent to drop the font's extra top padding
         canvas.translate(0, fontMetricsInt.top - fontMetricsInt.ascent - 2);

@@ -54,7 +54,7 @@ public class MineDeliveryOrderFragment extends BaseListFragment<DeliveryMineOrde
      * status is displayed.
      */
     private void cancelOrder(int id){
-        ApiService.deliveryRepository().getOrderStatus(id)
+        ApiService.deliveryRepository().cancelOrder(id)
                 .subscribe(new ApiObserver<BaseResponse>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse bean) {
