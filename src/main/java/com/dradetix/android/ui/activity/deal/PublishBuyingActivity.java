@@ -135,6 +135,10 @@ public class PublishBuyingActivity extends BaseTitleBarActivity {
      * stored row together.
      */
     private void showVarietyDialog(){
+        // Nothing to choose from before the list has loaded, or when it failed or came back empty.
+        if (tvVariety.getTag(R.id.tag_pos) == null){
+            return;
+        }
         ListChoiceDialog dialog = new ListChoiceDialog<>(this,
                 (Integer) tvVariety.getTag(R.id.tag_pos),
                 new ListChoiceDialog.ItemSelectListener() {
@@ -152,6 +156,10 @@ public class PublishBuyingActivity extends BaseTitleBarActivity {
     }
 
     private void showStageDialog(){
+        // Nothing to choose from before the list has loaded, or when it failed or came back empty.
+        if (tvStage.getTag(R.id.tag_pos) == null){
+            return;
+        }
         ListChoiceDialog dialog = new ListChoiceDialog<>(this,
                 (Integer) tvStage.getTag(R.id.tag_pos),
                 new ListChoiceDialog.ItemSelectListener() {
@@ -272,8 +280,12 @@ public class PublishBuyingActivity extends BaseTitleBarActivity {
                     resId = R.string.text_begin_and_end_day_must_bigger_than_zero;
                 } else if (endTime - startTime < 30){
                     resId = R.string.text_end_day_must_bigger_than_begin_days_30;
-                } else {
+                } else if (tvVariety.getTag(R.id.tag_id) == null){
                     // These tags exist only once the list has loaded or a row has been chosen.
+                    resId = R.string.text_please_choose_kind;
+                } else if (tvStage.getTag(R.id.tag_id) == null){
+                    resId = R.string.text_please_choose_stage;
+                } else {
                     int variety = (Integer) tvVariety.getTag(R.id.tag_id);
                     int stage = (Integer) tvStage.getTag(R.id.tag_id);
                     ForBuyingBean buyingBean = new ForBuyingBean(

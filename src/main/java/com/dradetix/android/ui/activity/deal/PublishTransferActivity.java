@@ -124,8 +124,8 @@ public class PublishTransferActivity extends BaseTitleBarActivity {
                         return result;
                     }
                 });
-        observable.subscribeOn(Schedulers.io());
-        observable.observeOn(AndroidSchedulers.mainThread());
+        observable = observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new ApiObserver<Map<String, Object>>(PublishTransferActivity.this, this) {
             @Override
             protected void onSuccess(Map<String, Object> data) {
@@ -175,6 +175,8 @@ public class PublishTransferActivity extends BaseTitleBarActivity {
         lp.height = width;
         ivImg.requestLayout();
         ImageLoader.loadImage(ivImg, detail.getThumb());
+        // A price typed before the detail arrived gets its totals now.
+        etSinglePrice.setText(etSinglePrice.getText().toString());
     }
 
 
@@ -198,7 +200,8 @@ public class PublishTransferActivity extends BaseTitleBarActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String singlePriceStr = etSinglePrice.getText().toString();
-                if (TextUtils.isEmpty(singlePriceStr)) {
+                // Before bindDetail has set the tags a price is treated like an empty one.
+                if (TextUtils.isEmpty(singlePriceStr) || tvNumber.getTag() == null) {
                     tvAllPrice.setText("");
                     return;
                 }
@@ -311,6 +314,9 @@ public class PublishTransferActivity extends BaseTitleBarActivity {
                 } else if (TextUtils.isEmpty(singlePrice)) {
                     ToastUtil.showToast("请输入单价");
                     return;
+                } else if (tvNumber.getTag() == null) {
+                    // The fee checks below need the tags that bindDetail sets.
+                    return;
                 } else {
                     double actualArrived = 0;
                     try {
@@ -381,6 +387,10 @@ public class PublishTransferActivity extends BaseTitleBarActivity {
      * entry, and the chosen position is stored back as the tag.
      */
     private void showPeriodDialog() {
+        // The remaining days are known only once bindDetail has run.
+        if (tvStageRemainDays.getTag() == null) {
+            return;
+        }
         List<DeliveryDayBean> days = new ArrayList<>();
         // With 0 remaining days the list is empty.
         for (int i = 1; i <= (int) tvStageRemainDays.getTag(); ++i) {

@@ -188,8 +188,10 @@ public class InfoDetailsActivity extends BaseActivity {
             case R.id.v_comment:
             case R.id.fl_comment:
                 // The comment bar and the comment button open the same dialog. This needs the
-                // fragment tagged "comment".
-                getCommentFragment().openCommentDialog();
+                // fragment tagged "comment", which a launch by id adds only once the detail is in.
+                if (getCommentFragment() != null) {
+                    getCommentFragment().openCommentDialog();
+                }
                 break;
             case R.id.fl_like:
                 likeInfo();

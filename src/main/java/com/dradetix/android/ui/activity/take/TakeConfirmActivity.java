@@ -117,7 +117,7 @@ public class TakeConfirmActivity extends BaseActivity {
             map.put("userWallet", userWalletBean);
             return map;
         });
-        observable.observeOn(AndroidSchedulers.mainThread());
+        observable = observable.observeOn(AndroidSchedulers.mainThread());
 
         observable.subscribe(new ApiObserver<Map<String, Object>>(this, this) {
             @Override
@@ -194,6 +194,8 @@ public class TakeConfirmActivity extends BaseActivity {
         tvSinglePrice.setTag(Double.parseDouble(data.getPrice()));
 
         tvDeliveryTime.setText("交割时间：" + data.getDelivery_time());
+        // Handed to the contract screen on next.
+        tvDeliveryTime.setTag(data.getDelivery_time());
 
         tvSeaArea.setText("海域：" + data.getSea().getName());
 
@@ -303,6 +305,10 @@ public class TakeConfirmActivity extends BaseActivity {
             case R.id.tv_next:
                 isRecalculate = false;
                 String msg;
+                // The total is known only once showDetails has run.
+                if (tvAllNumber.getTag() == null) {
+                    return;
+                }
                 int maxAllNumber = (int) tvAllNumber.getTag();
                 // The quantity must be between 1 and the available total, otherwise a toast is
                 // shown.

@@ -3,6 +3,7 @@ package com.dradetix.android.ui.activity.deal;
 import static com.dradetix.android.ServerRule.await;
 import static com.dradetix.android.ServerRule.click;
 import static com.dradetix.android.ServerRule.next;
+import static com.dradetix.android.ServerRule.nextStarted;
 import static com.dradetix.android.ServerRule.row;
 import static com.dradetix.android.ServerRule.waitFor;
 import static com.dradetix.android.ui.activity.deal.DealFixture.myTrades;
@@ -39,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
 
 /** My contracts, transfers and buy requests: list, detail, transfer, sell to a request, publish, withdraw. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,8 +112,15 @@ public class MineContractTest {
         Thread.sleep(1100);
 
         PublishTransferActivity.start(host, trade);
-        PublishTransferActivity publish = next(PublishTransferActivity.class);
-        waitFor(() -> !text(publish.getWindow().getDecorView(), R.id.tv_contract_no).isEmpty());
+        PublishTransferActivity publish;
+        synchronized (StubServer.class) { // the server answers once this block ends: no detail yet
+            publish = next(PublishTransferActivity.class);
+            ((TextView) publish.findViewById(R.id.et_single_price)).setText("200");
+            click(publish.findViewById(R.id.tv_publish_period));
+            click(publish.findViewById(R.id.tv_confirm));
+            assertNull(nextStarted());
+        }
+        waitFor(() -> "40.00CNY".equals(text(publish.getWindow().getDecorView(), R.id.tv_all_price)));
         String number = text(publish.getWindow().getDecorView(), R.id.tv_contract_no);
         ((TextView) publish.findViewById(R.id.et_single_price)).setText("200"); // points, taken in CNY only
         assertEquals("40.00CNY", text(publish.getWindow().getDecorView(), R.id.tv_all_price));
@@ -164,6 +174,23 @@ public class MineContractTest {
         assertEquals("发布成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tip_dialog_title)).getText().toString());
         assertEquals(2, ((ViewPager) mine.findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals(20, Double.parseDouble(await(ApiService.walletRepository().getUserWallet(1)).getFreeze_num()), 0.001);
+    }
+
+    @Test
+    public void aBuyRequestBeforeItsListsHaveLoadedAsksForTheKind() throws Exception {
+        fixture.user(BUYER, true);
+        synchronized (StubServer.class) { // the server answers once this block ends: no lists yet
+            PublishBuyingActivity form = Robolectric.setupActivity(PublishBuyingActivity.class);
+            click(form.findViewById(R.id.tv_variety));
+            click(form.findViewById(R.id.tv_stage));
+            ((TextView) form.findViewById(R.id.et_single_price)).setText("10");
+            ((TextView) form.findViewById(R.id.et_number)).setText("2");
+            ((TextView) form.findViewById(R.id.et_start_time)).setText("1");
+            ((TextView) form.findViewById(R.id.et_end_time)).setText("100");
+            click(form.findViewById(R.id.tv_freeze));
+            assertEquals("请选择品种", ShadowToast.getTextOfLatestToast());
+            assertNull(nextStarted());
+        }
     }
 
     @Test

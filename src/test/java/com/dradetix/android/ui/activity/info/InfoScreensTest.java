@@ -39,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
     @Rule
@@ -107,7 +109,12 @@ public class InfoScreensTest {
     @Test
     public void aCommentWrittenInTheDialogIsAddedAndAnEmptyOneRefused() throws Exception {
         server.register("13800000003");
-        InfoDetailsActivity details = openDetails("4");
+        InfoDetailsActivity details;
+        synchronized (StubServer.class) { // the server answers once this block ends: no comments yet
+            details = Robolectric.buildActivity(InfoDetailsActivity.class, new Intent().putExtra("infoId", "4")).setup().get();
+            click(details.findViewById(R.id.v_comment));
+        }
+        waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("comment") != null);
         TextView count = details.findViewById(R.id.tv_comment_count);
 
         assertTrue(comment(details, "").isEmpty());

@@ -40,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.StubServer;
+
 /** Subscribing to a take and the subscription cards, as the seeded user 13900000000 (5 cards). */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
@@ -80,6 +82,7 @@ public class SubscriptionTest {
         click(confirm.findViewById(R.id.tv_next));
 
         ContractInfoActivity contract = next(ContractInfoActivity.class);
+        assertEquals(confirm.tvDeliveryTime.getText().toString(), "交割时间：" + contract.getIntent().getStringExtra("sign"));
         waitFor(() -> "11010519491231002X".equals(text(contract, R.id.et_id_card_b)));
         assertEquals("合约详情", text(contract, R.id.tv_title_text));
         assertEquals("蓝海牧场示例有限公司", text(contract, R.id.tv_sign));
@@ -105,8 +108,11 @@ public class SubscriptionTest {
 
     @Test
     public void eachCheckOfTheConfirmAndContractScreensShowsItsMessage() throws Exception {
-        TakeConfirmActivity confirm = Robolectric.buildActivity(TakeConfirmActivity.class,
-                new Intent().putExtra("goodId", 4)).setup().get();
+        TakeConfirmActivity confirm;
+        synchronized (StubServer.class) { // the server answers once this block ends: no details yet
+            confirm = Robolectric.buildActivity(TakeConfirmActivity.class, new Intent().putExtra("goodId", 4)).setup().get();
+            click(confirm.findViewById(R.id.tv_next));
+        }
         waitFor(() -> "数量：800".contentEquals(confirm.tvAllNumber.getText()));
         confirm.vCountDown.setNumber(0);
         click(confirm.findViewById(R.id.tv_next));
