@@ -83,6 +83,7 @@ public class MineMessageActivity extends BaseListActivity<MineMessageItemBean> {
                             } else if (itemData.getMessage_type()==3){
                                 tv_reason.setVisibility(View.GONE);
                             } else {
+                                tv_reason.setVisibility(View.GONE);
                                 str="";
                             }
                         } else {
@@ -97,6 +98,7 @@ public class MineMessageActivity extends BaseListActivity<MineMessageItemBean> {
                             } else if (itemData.getMessage_type()==3){
                                 tv_reason.setVisibility(View.GONE);
                             } else {
+                                tv_reason.setVisibility(View.GONE);
                                 str="";
                             }
                         }

@@ -69,6 +69,8 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
         // from.
         if (Build.VERSION.SDK_INT >= 21) {
             finishAfterTransition();
+        } else {
+            super.onBackPressed();
         }
     }
 

@@ -73,9 +73,8 @@ public class WithdrawActivity extends BaseActivity {
         tvToAsset.setText(payWays.get(0).getName());
         tvToAsset.setTag(payWays.get(0).getValue());
 
-        // Starts hidden whatever the default way is. Only choosing "alipay" in the dialog shows
-        // it.
-        llAplipay.setVisibility(View.GONE);
+        // Shown for the default way as the dialog shows it for a chosen one: only for "alipay".
+        llAplipay.setVisibility("alipay".equals(tvToAsset.getTag()) ? View.VISIBLE : View.GONE);
 
         UserInfoBean userInfo = UserManager.getUserInfo();
         if (userInfo != null) {
