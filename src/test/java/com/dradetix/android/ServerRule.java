@@ -5,21 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CalendarView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.entity.certification.SendCertificationBean;
 import com.dradetix.android.entity.request.RegisterRequest;
 import com.dradetix.android.net.ApiService;
+import com.rallalia.searanch.R;
 
 import io.reactivex.Observable;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -151,5 +156,17 @@ public class ServerRule extends ExternalResource {
         Intent intent = nextStarted();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Opens the calendar from a date view, taps a day of January 2030 and confirms it. */
+    public static void pickDate(View dateView, int day) {
+        click(dateView);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        CalendarView calendar = dialog.findViewById(R.id.v_calendar);
+        // What the calendar reports when a day is tapped.
+        Object delegate = ReflectionHelpers.getField(calendar, "mDelegate");
+        ReflectionHelpers.<CalendarView.OnDateChangeListener>getField(delegate, "mOnDateChangeListener")
+                .onSelectedDayChange(calendar, 2030, 0, day);
+        click(dialog.findViewById(R.id.tv_confirm));
     }
 }

@@ -1,8 +1,12 @@
 package com.dradetix.android.ui;
 
+import static com.dradetix.android.ServerRule.click;
+import static com.dradetix.android.ServerRule.nextStarted;
+import static com.dradetix.android.ServerRule.row;
 import static com.dradetix.android.ServerRule.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -10,6 +14,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +23,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dradetix.android.ServerRule;
 import com.dradetix.android.entity.event.DeletePublishEvent;
+import com.dradetix.android.entity.info.InfoBannerBean;
 import com.dradetix.android.entity.info.InfoProjectBean;
+import com.dradetix.android.ui.banner.BannerHolder;
+import com.dradetix.android.ui.banner.BaseBannerAdapter;
 import com.dradetix.android.ui.fragment.HomeFragment;
 import com.dradetix.android.ui.fragment.home.DealFragment;
 import com.dradetix.android.ui.fragment.home.DynamicListFragment;
@@ -26,9 +34,12 @@ import com.dradetix.android.ui.fragment.home.ShopFragment;
 import com.dradetix.android.ui.fragment.home.TakeFragment;
 import com.dradetix.baseproject.utils.PreferenceUtils;
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.Gson;
 import com.rallalia.searanch.R;
 
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -97,6 +108,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aBannerPageBoundAgainToAnItemWithoutLinkOpensNothing() {
+        List<InfoBannerBean> items = Arrays.asList(new Gson().fromJson(
+                "{image:'http://img.example/seed/banner_1.png',url:'http://h5.example/land/#/ranch'}", InfoBannerBean.class),
+                new InfoBannerBean());
+        BaseBannerAdapter<InfoBannerBean> adapter = new BaseBannerAdapter<>(items);
+        BannerHolder page = adapter.onCreateHolder(new FrameLayout(main), 0);
+        adapter.onBindView(page, items.get(0), 0, 2);
+        adapter.onBindView(page, items.get(1), 1, 2);
+        click(page.itemView);
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void theFeedListsPostsAndDropsADeletedOne() throws Exception {
         HomeFragment home = tab(HomeFragment.class);
         View indicator = home.getView().findViewById(R.id.indicator);
@@ -112,6 +136,8 @@ public class MainActivityTest {
         }
         RecyclerView list = feed.getView().findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
+        // the seed post has no image: its row shows none
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.iv_img).getVisibility());
 
         EventBus.getDefault().post(new DeletePublishEvent(1), "PUBLISH_DELETE");
         settle();

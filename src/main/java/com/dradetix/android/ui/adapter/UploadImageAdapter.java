@@ -36,19 +36,19 @@ public class UploadImageAdapter extends CommonAdapter<UploadImageBean> {
         // Drops the add tile first so that new images land before it.
         if(mDatas.get(mDatas.size() - 1).getType() == 2){
             mDatas.remove(mDatas.size() - 1);
-            notifyItemChanged(mDatas.size() - 1);
+            notifyItemRemoved(mDatas.size());
         }
         for (String path : data) {
             UploadImageBean bean = new UploadImageBean(path);
             mDatas.add(bean);
-            notifyItemChanged(mDatas.size() - 1);
+            notifyItemInserted(mDatas.size() - 1);
         }
         // The add tile returns only while there is room. With 8 items the size is below 9 and the
         // tile is appended; with 9 it is left off.
         if(mDatas.size() < maxCount){
             UploadImageBean bean = new UploadImageBean(2);
             mDatas.add(bean);
-            notifyItemChanged(mDatas.size() - 1);
+            notifyItemInserted(mDatas.size() - 1);
         }
     }
 
@@ -73,7 +73,7 @@ public class UploadImageAdapter extends CommonAdapter<UploadImageBean> {
                 // full without it.
                 if(mDatas.get(mDatas.size() - 1).getType() != 2){
                     mDatas.add(new UploadImageBean(2));
-                    notifyItemChanged(mDatas.size() - 1);
+                    notifyItemInserted(mDatas.size() - 1);
                 }
             });
         }

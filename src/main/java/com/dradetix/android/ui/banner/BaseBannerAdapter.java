@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.dradetix.android.entity.shop.ShopBannerItemBean;
 import com.dradetix.android.helper.ImageLoader;
 import com.dradetix.android.ui.activity.WebActivity;
@@ -41,9 +42,12 @@ public class BaseBannerAdapter<T> extends BannerAdapter<T, BannerHolder>{
             image = item.getImage();
             link = item.getUrl();
         }
-        // Empty or null image and link values are skipped rather than passed on.
+        // Empty or null image and link values are not passed on; they clear what a recycled page
+        // showed for its previous item.
         if(!TextUtils.isEmpty(image)){
             ImageLoader.loadImage(holder.imageView, image);
+        } else {
+            Glide.with(holder.imageView).clear(holder.imageView);
         }
         if(!TextUtils.isEmpty(link)){
             final String webUrl = link;
@@ -57,6 +61,8 @@ public class BaseBannerAdapter<T> extends BannerAdapter<T, BannerHolder>{
                     }
                 }
             });
+        } else {
+            holder.imageView.setOnClickListener(null);
         }
     }
 }

@@ -64,6 +64,10 @@ public class FilterDialog extends LoadingDialog2 implements View.OnClickListener
         tvCny.setOnClickListener(this);
         tvPoint.setOnClickListener(this);
 
+        InputFilter[] inputFilters = new InputFilter[]{new NumberScaleFilter(2), new InputFilter.LengthFilter(12)};
+        etStartPrice.setFilters(inputFilters);
+        etEndPrice.setFilters(inputFilters);
+
         if (condition != null) {
             fillValues(condition);
         } else {
@@ -78,6 +82,8 @@ public class FilterDialog extends LoadingDialog2 implements View.OnClickListener
         applyValues("", "", "", "",
         "", "", "",
                 false, false);
+        tvStartTime.setTag(null);
+        tvEndTime.setTag(null);
     }
 
     private void fillValues(FilterCondition condition) {
@@ -120,9 +126,12 @@ public class FilterDialog extends LoadingDialog2 implements View.OnClickListener
                         tvStartTime.setText(time);
                         tvStartTime.setTag(date);
 
+                        // An end date that is no longer later than the new start is cleared, to be
+                        // picked again.
                         Long endDate = (Long) tvEndTime.getTag();
-                        if (endDate != null) {
-                            endDate.longValue();
+                        if (endDate != null && endDate <= date) {
+                            tvEndTime.setText("");
+                            tvEndTime.setTag(null);
                         }
                     }
                 }).showDialog();
@@ -168,25 +177,24 @@ public class FilterDialog extends LoadingDialog2 implements View.OnClickListener
                 String edTime = tvEndTime.getText().toString();
                 String name = etName.getText().toString();
 
-                InputFilter[] inputFilters = new InputFilter[]{new NumberScaleFilter(2), new InputFilter.LengthFilter(12)};
-                etStartPrice.setFilters(inputFilters);
-                etEndPrice.setFilters(inputFilters);
-
                 String tips = "";
                 // This is true when exactly one end of the range is filled.
                 if (TextUtils.isEmpty(stNumber) && !TextUtils.isEmpty(edNumber)
                         || !TextUtils.isEmpty(stNumber) && TextUtils.isEmpty(edNumber)) {
                     tips = "请输入数目";
                 } else if (!TextUtils.isEmpty(stNumber) && !TextUtils.isEmpty(edNumber)) {
-                    // parseInt throws NumberFormatException for text that is not an int, e.g.
-                    // eleven digits. Equal ends are allowed; only a start greater than the end is
-                    // rejected.
-                    int iStNumber = Integer.parseInt(stNumber);
-                    int iEdNumber = Integer.parseInt(edNumber);
-                    if (iStNumber == 0 || iEdNumber == 0) {
-                        tips = "数目不能等于0";
-                    } else if (iStNumber > iEdNumber) {
-                        tips = "最大数目不能小于最小数目";
+                    // Text that is not an int, e.g. eleven digits, is refused. Equal ends are
+                    // allowed; only a start greater than the end is rejected.
+                    try {
+                        int iStNumber = Integer.parseInt(stNumber);
+                        int iEdNumber = Integer.parseInt(edNumber);
+                        if (iStNumber == 0 || iEdNumber == 0) {
+                            tips = "数目不能等于0";
+                        } else if (iStNumber > iEdNumber) {
+                            tips = "最大数目不能小于最小数目";
+                        }
+                    } catch (NumberFormatException e) {
+                        tips = "请输入正确的数目";
                     }
                 }
                 if (TextUtils.isEmpty(tips)) {
@@ -194,22 +202,27 @@ public class FilterDialog extends LoadingDialog2 implements View.OnClickListener
                             || !TextUtils.isEmpty(stPrice) && TextUtils.isEmpty(edPrice)) {
                         tips = "请输入价格";
                     } else if (!TextUtils.isEmpty(stPrice) && !TextUtils.isEmpty(edPrice)) {
-                        // As with numbers, equal bounds pass. At least one price unit is demanded
-                        // only when both prices are present.
-                        double dStPrice = Double.parseDouble(stPrice);
-                        double dEdPrice = Double.parseDouble(edPrice);
-                        if (dStPrice == 0 || dEdPrice == 0) {
-                            tips = "价格不能等于0";
-                        } else if (dStPrice > dEdPrice) {
-                            tips = "最高价格不能小于最低价格";
-                        } else if (!(tvCny.isSelected() || tvPoint.isSelected())) {
-                            tips = "请至少选择一种价格单位";
+                        // As with numbers, equal bounds pass and text that is not a number, e.g. a
+                        // lone point, is refused. At least one price unit is demanded only when both
+                        // prices are present.
+                        try {
+                            double dStPrice = Double.parseDouble(stPrice);
+                            double dEdPrice = Double.parseDouble(edPrice);
+                            if (dStPrice == 0 || dEdPrice == 0) {
+                                tips = "价格不能等于0";
+                            } else if (dStPrice > dEdPrice) {
+                                tips = "最高价格不能小于最低价格";
+                            } else if (!(tvCny.isSelected() || tvPoint.isSelected())) {
+                                tips = "请至少选择一种价格单位";
+                            }
+                        } catch (NumberFormatException e) {
+                            tips = "请输入正确的价格";
                         }
                     }
                 }
                 if (TextUtils.isEmpty(tips)) {
-                    // Only the pairing is checked here; ordering was already enforced when the end
-                    // date was picked.
+                    // Only the pairing is checked here; ordering was already enforced when the
+                    // dates were picked.
                     if (TextUtils.isEmpty(stTime) && !TextUtils.isEmpty(edTime)
                             || !TextUtils.isEmpty(stTime) && TextUtils.isEmpty(edTime)) {
                         tips = "请选择起止时间";

@@ -111,9 +111,9 @@ public class ListChoiceDialog<T> extends LoadingDialog2 {
                 }
                 selectedItem = items.get(position);
                 adapter.getDatas().get(position).setSelected(true);
-                // A negative defaultIndex means no row was marked, so there is nothing to unmark
-                // on the first tap.
-                if(selectedIndex>=0){
+                // A negative defaultIndex, or one past the last row, means no row was marked, so
+                // there is nothing to unmark on the first tap.
+                if(selectedIndex>=0 && selectedIndex<adapter.getDatas().size()){
                     adapter.getDatas().get(selectedIndex).setSelected(false);
                 }
                 selectedIndex = position;

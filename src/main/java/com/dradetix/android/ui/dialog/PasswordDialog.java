@@ -123,8 +123,9 @@ public class PasswordDialog extends LoadingDialog2 {
                     }
                 }
                 // Typing the sixth digit passes all six joined, e.g. "123456". Closing is deferred
-                // 200 ms, so the sixth dot is drawn before the dialog goes away.
-                if (getInputLength() == 6) {
+                // 200 ms, so the sixth dot is drawn before the dialog goes away; keys tapped on the
+                // full pad meanwhile pass nothing again.
+                if (length < 6 && getInputLength() == 6) {
                     if (listener != null) {
                         int[] digits = getDigits();
                         StringBuilder sb = new StringBuilder();

@@ -37,7 +37,7 @@ public class PayWayDialog extends LoadingDialog2 {
 
 
     public PayWayDialog(Activity context, final List<PayWay> items, boolean canceledOnTouchOutside, final PayWaySelectListener listener) {
-        super(context, R.layout.dialog_choose_pay_way, false);
+        super(context, R.layout.dialog_choose_pay_way, canceledOnTouchOutside);
         setGravity(Gravity.BOTTOM);
         RecyclerView recyclerView = (RecyclerView) getView(R.id.recyclerView);
         LinearLayout llAdd = (LinearLayout) getView(R.id.ll_add);
@@ -86,10 +86,10 @@ public class PayWayDialog extends LoadingDialog2 {
                 }
                 // This changes the caller's PayWay objects, so a list that is reused reopens with
                 // the last choice.
-                item.setSelected(true);
                 if(selectedIndex >= 0){
                     items.get(selectedIndex).setSelected(false);
                 }
+                item.setSelected(true);
                 selectedIndex = position;
                 // A full refresh redraws both the new choice and the old one.
                 adapter.notifyDataSetChanged();

@@ -244,10 +244,13 @@ public class WalletBalanceFragment extends BaseListFragment<WalletItemBean> {
                         tvStartTime.setTag(milliSecond);
                         Long endTag = (Long) tvEndTime.getTag();
                         // A new start date triggers a reload only if an end date exists and is not
-                        // earlier. Otherwise the start is stored but the list keeps its old data
-                        // until the next refresh.
+                        // earlier. An earlier end date is cleared, to be picked again. Otherwise the
+                        // start is stored but the list keeps its old data until the next refresh.
                         if (endTag != null && milliSecond <= endTag) {
                             refresh();
+                        } else if (endTag != null) {
+                            tvEndTime.setText("");
+                            tvEndTime.setTag(null);
                         }
                     }
                 });

@@ -33,6 +33,7 @@ import com.rallalia.searanch.R;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -98,14 +99,14 @@ public class ContractListFragment2 extends BaseListFragment<ContractListBean> {
                         .map(new Function<DeliveryTradeBean, List<ContractListBean>>() {
                             @Override
                             public List<ContractListBean> apply(DeliveryTradeBean deliveryTradeBean) throws Exception {
-                                // A null or empty list passes through unchanged. Only a non-empty
+                                // A null list is returned as an empty one. Only a non-empty
                                 // page 1 gets its first item preselected, so something is always
                                 // chosen once data loads.
                                 if (isRefresh && deliveryTradeBean.getList()!=null && deliveryTradeBean.getList().size()>0) {
                                     deliveryTradeBean.getList().get(0).setChoose(true);
                                 }
 
-                                return deliveryTradeBean.getList();
+                                return deliveryTradeBean.getList() != null ? deliveryTradeBean.getList() : new ArrayList<ContractListBean>();
                             }
                         });
             }

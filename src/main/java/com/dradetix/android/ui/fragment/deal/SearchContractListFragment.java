@@ -33,6 +33,7 @@ import com.rallalia.searanch.R;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -90,8 +91,8 @@ public class SearchContractListFragment extends BaseListFragment<ContractListBea
                     ).map(new Function<DeliveryTradeBean, List<ContractListBean>>() {
                         @Override
                         public List<ContractListBean> apply(DeliveryTradeBean listApiRespModel) throws Exception {
-                            // The list is returned as it is and may be null.
-                            return listApiRespModel.getList();
+                            // A missing list is returned as an empty one, which shows the empty state.
+                            return listApiRespModel.getList() != null ? listApiRespModel.getList() : new ArrayList<ContractListBean>();
                         }
                     });
                 } else {
@@ -109,7 +110,7 @@ public class SearchContractListFragment extends BaseListFragment<ContractListBea
                             if(null != listApiRespModel.getList() && listApiRespModel.getList().size() > 0){
                                 listApiRespModel.getList().get(0).setChoose(true);
                             }
-                            return listApiRespModel.getList();
+                            return listApiRespModel.getList() != null ? listApiRespModel.getList() : new ArrayList<ContractListBean>();
                         }
                     });
                 }

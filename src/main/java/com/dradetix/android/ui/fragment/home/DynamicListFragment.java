@@ -88,9 +88,11 @@ public class DynamicListFragment extends BaseListFragment<DynamicItemBean> {
                         // 3x density that is 1080 − 42·2 = 996px.
                         int imageWidth = DensityUtil.getScreenWidth(activity) - DensityUtil.dp2px(activity, 14) * 2;
 
-                        // Only the first attached image is shown. With null or empty file info,
-                        // nothing is set on the image view.
-                        if (item.getFile_info() != null && item.getFile_info().size() > 0) {
+                        // Only the first attached image is shown. Rows without images hide the image
+                        // view, so a reused row shows no other post's picture.
+                        boolean hasImage = item.getFile_info() != null && item.getFile_info().size() > 0;
+                        imageView.setVisibility(hasImage ? View.VISIBLE : View.GONE);
+                        if (hasImage) {
                             ImageBean bean = item.getFile_info().get(0);
 
 

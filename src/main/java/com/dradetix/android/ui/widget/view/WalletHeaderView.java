@@ -83,6 +83,10 @@ public class WalletHeaderView extends FrameLayout implements View.OnClickListene
         // toolbar below the status bar.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) rlToolbar.getLayoutParams();
         params.topMargin = ToastUtil.getStatusBarHeight(getContext());
+        for (View view : new View[]{tvBalance, tvPoint, ivBack, tvRecharge, tvWithdraw, tvBank}) {
+            view.setOnClickListener(this);
+        }
+        switchType();
     }
 
     /**

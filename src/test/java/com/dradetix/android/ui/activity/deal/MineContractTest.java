@@ -4,6 +4,7 @@ import static com.dradetix.android.ServerRule.await;
 import static com.dradetix.android.ServerRule.click;
 import static com.dradetix.android.ServerRule.next;
 import static com.dradetix.android.ServerRule.nextStarted;
+import static com.dradetix.android.ServerRule.pickDate;
 import static com.dradetix.android.ServerRule.row;
 import static com.dradetix.android.ServerRule.waitFor;
 import static com.dradetix.android.ui.activity.deal.DealFixture.myTrades;
@@ -27,9 +28,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dradetix.android.ServerRule;
 import com.dradetix.android.entity.delivery.ContractListBean;
+import com.dradetix.android.entity.delivery.DeliveryDayBean;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.android.ui.activity.take.contract.ContractCommonActivity;
+import com.dradetix.android.ui.dialog.FilterDialog;
+import com.dradetix.android.ui.dialog.ListChoiceDialog;
+import com.dradetix.android.ui.dialog.PasswordDialog;
 import com.rallalia.searanch.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -223,5 +233,54 @@ public class MineContractTest {
         assertEquals(4, myTrades().getList().get(0).getNow_status()); // transferred
         fixture.login(BUYER);
         assertEquals(2, myTrades().getList().get(0).getNum());
+    }
+
+    @Test
+    public void theFilterRefusesAnOverlongNumberALoneDecimalPointAndAStartAfterItsEnd() {
+        List<FilterDialog.FilterCondition> confirmed = new ArrayList<>();
+        FilterDialog filter = new FilterDialog(host, null);
+        filter.setConfirmListener(confirmed::add);
+        filter.showDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_start_number)).setText("1");
+        ((TextView) dialog.findViewById(R.id.et_end_number)).setText("12345678901");
+        click(dialog.findViewById(R.id.tv_confirm));
+        assertEquals("请输入正确的数目", ShadowToast.getTextOfLatestToast());
+        ((TextView) dialog.findViewById(R.id.et_end_number)).setText("5");
+        ((TextView) dialog.findViewById(R.id.et_start_price)).setText(".");
+        ((TextView) dialog.findViewById(R.id.et_end_price)).setText("9");
+        click(dialog.findViewById(R.id.tv_confirm));
+        assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+        ((TextView) dialog.findViewById(R.id.et_start_price)).setText("");
+        ((TextView) dialog.findViewById(R.id.et_end_price)).setText("");
+        pickDate(dialog.findViewById(R.id.tv_start_time), 1);
+        pickDate(dialog.findViewById(R.id.tv_end_time), 3);
+        pickDate(dialog.findViewById(R.id.tv_start_time), 5);
+        click(dialog.findViewById(R.id.tv_confirm));
+        assertEquals("请选择起止时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(confirmed.isEmpty());
+    }
+
+    @Test
+    public void aListChoiceOpenedPastItsLastRowTakesTheRowTapped() {
+        List<Integer> picked = new ArrayList<>();
+        ListChoiceDialog<DeliveryDayBean> days = new ListChoiceDialog<>(host, 3, (day, position) -> picked.add(position));
+        days.setItems(Arrays.asList(new DeliveryDayBean(1), new DeliveryDayBean(2)));
+        days.showDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(row(dialog.findViewById(R.id.rv_list), 1));
+        click(dialog.findViewById(R.id.tv_confirm));
+        assertEquals(Collections.singletonList(1), picked);
+    }
+
+    @Test
+    public void aKeyTappedAfterTheSixthDigitSubmitsThePasswordNoSecondTime() {
+        List<String> submitted = new ArrayList<>();
+        new PasswordDialog(host, submitted::add).showDialog();
+        RecyclerView keys = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        for (int i = 0; i < 7; i++) {
+            click(row(keys, 0));
+        }
+        assertEquals(Collections.singletonList("111111"), submitted);
     }
 }

@@ -43,6 +43,7 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -98,11 +99,19 @@ public class DynamicScreensTest {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 
         RecyclerView grid = publish.findViewById(R.id.rv_imgs);
+        List<String> updates = new ArrayList<>();
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeChanged(int start, int count) { updates.add("changed " + start); }
+            @Override public void onItemRangeInserted(int start, int count) { updates.add("inserted " + start); }
+            @Override public void onItemRangeRemoved(int start, int count) { updates.add("removed " + start); }
+        });
         click(row(grid, 0));
         ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(60, 40))));
         assertEquals(2, grid.getAdapter().getItemCount());
+        // the add tile leaves, the image and the tile come in: the grid is told so
+        assertEquals(Arrays.asList("removed 0", "inserted 0", "inserted 1"), updates);
 
         // paste from an empty clipboard adds nothing and a link pastes as its text; cut keeps the
         // rest's spans and the cursor where the cut was, then paste puts the text back

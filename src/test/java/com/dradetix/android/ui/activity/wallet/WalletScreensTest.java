@@ -3,24 +3,25 @@ package com.dradetix.android.ui.activity.wallet;
 import static com.dradetix.android.ServerRule.await;
 import static com.dradetix.android.ServerRule.click;
 import static com.dradetix.android.ServerRule.next;
+import static com.dradetix.android.ServerRule.pickDate;
 import static com.dradetix.android.ServerRule.row;
 import static com.dradetix.android.ServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CalendarView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.ServerRule;
 import com.dradetix.android.entity.wallet.WalletRecordItemBean;
 import com.dradetix.android.net.ApiService;
+import com.dradetix.android.ui.widget.view.WalletHeaderView;
 import com.rallalia.searanch.R;
 
 import org.junit.Before;
@@ -29,9 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The wallet screens against the stub server, for a user who recharged 100 yuan (settled by the server). */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +134,15 @@ public class WalletScreensTest {
     }
 
     @Test
+    public void theTwoWalletHeaderSwitchesToPointsAndRechargesThem() throws Exception {
+        WalletHeaderView header = new WalletHeaderView(Robolectric.setupActivity(FragmentActivity.class));
+        click(header.findViewById(R.id.tv_point));
+        assertFalse(header.findViewById(R.id.tv_withdraw).isEnabled());
+        click(header.findViewById(R.id.tv_recharge));
+        next(RechargePointActivity.class);
+    }
+
+    @Test
     public void bankCardsOpenFromTheWalletEmptyAndOfferTheAddForm() throws Exception {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         click(wallet.tvBank);
@@ -142,17 +150,5 @@ public class WalletScreensTest {
         assertTrue(bank.findViewById(R.id.iv_page_empty).isShown());
         click(bank.findViewById(R.id.iv_add));
         next(AddBankActivity.class);
-    }
-
-    /** Opens the calendar from a date view, taps a day of January 2030 and confirms it. */
-    private static void pickDate(View dateView, int day) {
-        click(dateView);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        CalendarView calendar = dialog.findViewById(R.id.v_calendar);
-        // What the calendar reports when a day is tapped.
-        Object delegate = ReflectionHelpers.getField(calendar, "mDelegate");
-        ReflectionHelpers.<CalendarView.OnDateChangeListener>getField(delegate, "mOnDateChangeListener")
-                .onSelectedDayChange(calendar, 2030, 0, day);
-        click(dialog.findViewById(R.id.tv_confirm));
     }
 }
