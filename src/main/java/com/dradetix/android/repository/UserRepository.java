@@ -51,15 +51,15 @@ public class UserRepository extends BaseRepository<UserApi> {
     }
 
     /**
-     * 密码登录
+     * 修改登录密码
      *
-     * @param loginPwd
-     * @param phone
+     * @param oldPassword
+     * @param newPassword
      */
-    public Observable<BaseResponse> requestLogin(String loginPwd, String phone) {
-        // The argument order differs here: this method takes the password first, while the service
-        // call takes the phone first.
-        return getService().resetPassword(phone, loginPwd)
+    public Observable<BaseResponse> changeLoginPassword(String oldPassword, String newPassword) {
+        // The argument order differs here: this method takes the old password first, while the
+        // service call takes the new one first.
+        return getService().resetPassword(newPassword, oldPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -79,13 +79,13 @@ public class UserRepository extends BaseRepository<UserApi> {
     }
 
     /**
-     * 短信验证码登录
+     * 修改支付密码
      *
-     * @param smgCode
-     * @param phone
+     * @param oldPayPassword
+     * @param newPayPassword
      */
-    public Observable<BaseResponse> loginBySms(String smgCode, String phone) {
-        return getService().setPayPassword(phone, smgCode, 2)
+    public Observable<BaseResponse> changePayPassword(String oldPayPassword, String newPayPassword) {
+        return getService().setPayPassword(newPayPassword, oldPayPassword, 2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -130,53 +130,53 @@ public class UserRepository extends BaseRepository<UserApi> {
     }
 
     /**
-     * 校验手机号
+     * 更改昵称
      *
-     * @param phone
+     * @param nickname
      * @return
      */
-    public Observable<BaseResponse> checkPhone(String phone) {
-        return getService().updateNickname(phone)
+    public Observable<BaseResponse> updateNickname(String nickname) {
+        return getService().updateNickname(nickname)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * 发送短信验证码
+     * 更改头像
      *
-     * @param phone
+     * @param avatarUrl
      * @return
      */
-    public Observable<BaseResponse> sendSmsCode(String phone) {
-        return getService().updateAvatar(phone)
+    public Observable<BaseResponse> updateAvatar(String avatarUrl) {
+        return getService().updateAvatar(avatarUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * 绑定手机
+     * 验证短信验证码
      *
      * @param phone
      * @param smgCode
-     * @param third_token
+     * @param invite
      * @return
      */
-    public Observable<BaseResponse> bindPhone(String phone, String smgCode, String third_token) {
-        return getService().validateUserData(phone, smgCode, third_token)
+    public Observable<BaseResponse> validateUserData(String phone, String smgCode, String invite) {
+        return getService().validateUserData(phone, smgCode, invite)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * 3方登录
+     * 重置支付密码
      *
-     * @param type
-     * @param open_id
-     * @param third_app_flag
+     * @param phone
+     * @param payPassword
+     * @param code
      * @return
      */
-    public Observable<BaseResponse> bindThirdParty(String type, String open_id, String third_app_flag) {
-        return getService().resetPayPassword(type, open_id, third_app_flag)
+    public Observable<BaseResponse> resetPayPassword(String phone, String payPassword, String code) {
+        return getService().resetPayPassword(phone, payPassword, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -87,7 +87,7 @@ public class UserInfoActivity extends BaseTitleBarActivity {
                     @Override
                     public ObservableSource<BaseResponse> apply(Integer integer) throws Exception {
                         String id = String.valueOf(integer);
-                        return ApiService.userRepository().sendSmsCode(id);
+                        return ApiService.userRepository().updateAvatar(id);
                     }
                 })
                 .subscribe(new ApiObserver<BaseResponse>(this, this) {
@@ -132,7 +132,7 @@ public class UserInfoActivity extends BaseTitleBarActivity {
 
     private void updateNickname(String nickname) {
         ApiService.userRepository()
-                .checkPhone(nickname).subscribe(new ApiObserver<Object>(this, this) {
+                .updateNickname(nickname).subscribe(new ApiObserver<Object>(this, this) {
                     @Override
                     protected void onSuccess(Object result) {
                         UserInfoBean infoBean = UserManager.getUserInfo();

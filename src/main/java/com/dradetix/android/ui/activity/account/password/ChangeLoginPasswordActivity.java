@@ -98,7 +98,7 @@ public class ChangeLoginPasswordActivity extends BaseTitleBarActivity {
      */
     protected void changePassword(String oldPassword, String newPassword) {
         ApiService.userRepository()
-                .requestLogin(oldPassword, newPassword)
+                .changeLoginPassword(oldPassword, newPassword)
                 .subscribe(new ApiObserver<Object>(this, this) {
                     @Override
                     protected void onSuccess(Object data) {

@@ -16,7 +16,7 @@ public class ChangePayPasswordActivity extends ChangeLoginPasswordActivity {
     @Override
     protected void changePassword(String oldPassword, String newPassword) {
         ApiService.userRepository()
-                .loginBySms(oldPassword, newPassword)
+                .changePayPassword(oldPassword, newPassword)
                 .subscribe(new ApiObserver<BaseResponse>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse data) {

@@ -24,7 +24,7 @@ public class FindPayPasswordActivity extends FindLoginPasswordActivity {
             return;
         }
 
-        ApiService.userRepository().bindThirdParty(phone, pwd, code)
+        ApiService.userRepository().resetPayPassword(phone, pwd, code)
                 .subscribe(new ApiObserver<BaseResponse>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse data) {

@@ -93,7 +93,7 @@ public class RegisterActivity extends BaseTitleBarActivity {
     }
 
     private void register(RegisterRequest request) {
-        ApiService.userRepository().bindPhone(request.getPhone(), request.getVerifiable_code(), request.getInvite())
+        ApiService.userRepository().validateUserData(request.getPhone(), request.getVerifiable_code(), request.getInvite())
                 .flatMap(response -> {
                     if (!response.isSuccess()) {
                         throw new ServerCodeErrorException(response);
