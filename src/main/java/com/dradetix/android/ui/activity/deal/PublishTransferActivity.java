@@ -401,6 +401,10 @@ public class PublishTransferActivity extends BaseTitleBarActivity {
             @Override
             public void onItemSelected(Object selectedObject, int position) {
                 DeliveryDayBean selected = (DeliveryDayBean) selectedObject;
+                // The empty list of 0 remaining days has no item to confirm.
+                if (selected == null) {
+                    return;
+                }
                 tvPublishPeriod.setText(selected.getItemValue() + "天");
                 tvPublishPeriod.setTag(position);
             }

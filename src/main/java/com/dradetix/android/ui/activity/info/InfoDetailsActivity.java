@@ -116,7 +116,10 @@ public class InfoDetailsActivity extends BaseActivity {
 
     private void likeInfo() {
         // On success only the counts and the like state are redrawn, from the bean held in the
-        // intent.
+        // intent, which a launch by id has only once the detail is in.
+        if (getInfoBean() == null) {
+            return;
+        }
         ApiService.infoRepository().likeInfo(getInfoBean())
                 .subscribe(new ApiObserver<BaseResponse>(this, this) {
                     @Override

@@ -110,9 +110,10 @@ public class InfoScreensTest {
     public void aCommentWrittenInTheDialogIsAddedAndAnEmptyOneRefused() throws Exception {
         server.register("13800000003");
         InfoDetailsActivity details;
-        synchronized (StubServer.class) { // the server answers once this block ends: no comments yet
+        synchronized (StubServer.class) { // the server answers once this block ends: no comments or likes yet
             details = Robolectric.buildActivity(InfoDetailsActivity.class, new Intent().putExtra("infoId", "4")).setup().get();
             click(details.findViewById(R.id.v_comment));
+            click(details.findViewById(R.id.fl_like));
         }
         waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("comment") != null);
         TextView count = details.findViewById(R.id.tv_comment_count);
