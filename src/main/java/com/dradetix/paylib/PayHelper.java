@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import wechat.open.sdk.client.api.WxApi;
-import wechat.open.sdk.client.api.WxApiFactory;
-import wechat.open.sdk.client.pay.WxPayRequest;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.alipay.sdk.app.PayTask;
 import com.dradetix.paylib.alipay.PayResult;
@@ -71,11 +71,11 @@ public class PayHelper {
     /**
      * 微信支付
      */
-    public static void registerWxApi(Context context, WxPayRequest req){
+    public static void registerWxApi(Context context, PayReq req){
         // Any appId the caller set on the request is always overwritten with wxAppId.
         req.appId = wxAppId;
         // The application context is passed, never the caller's context.
-        WxApi api = WxApiFactory.createApi(context.getApplicationContext(), wxAppId);
+        IWXAPI api = WXAPIFactory.createWXAPI(context.getApplicationContext(), wxAppId);
         api.sendReq(req);
     }
 }

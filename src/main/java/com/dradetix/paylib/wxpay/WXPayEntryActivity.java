@@ -4,17 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import wechat.open.sdk.client.api.WxApi;
-import wechat.open.sdk.client.api.WxApiFactory;
-import wechat.open.sdk.client.api.WxEventHandler;
-import wechat.open.sdk.client.model.WxRequest;
-import wechat.open.sdk.client.model.WxResponse;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.dradetix.paylib.PayHelper;
 
-public class WXPayEntryActivity extends Activity implements WxEventHandler{
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
-	private WxApi api;
+	private IWXAPI api;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -22,7 +23,7 @@ public class WXPayEntryActivity extends Activity implements WxEventHandler{
 
 		// Hands the launch intent to the SDK, with this activity receiving the onReq and onResp
 		// callbacks.
-		api = WxApiFactory.createApi(this, PayHelper.wxAppId);
+		api = WXAPIFactory.createWXAPI(this, PayHelper.wxAppId);
 		api.handleIntent(getIntent(), this);
 	}
 
@@ -37,12 +38,12 @@ public class WXPayEntryActivity extends Activity implements WxEventHandler{
 	}
 
 	@Override
-	public void onReq(WxRequest req) {}
+	public void onReq(BaseReq req) {}
 
 	@Override
-	public void onResp(WxResponse resp) {
-		// 5: 支付结果
-		if (resp.getType() == 5) {
+	public void onResp(BaseResp resp) {
+		// 支付结果
+		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			// Error codes other than -2, -1 and 0 send no broadcast.
 			switch (resp.errCode) {
 				case -2: // 用户取消

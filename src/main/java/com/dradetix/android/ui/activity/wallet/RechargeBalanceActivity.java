@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import wechat.open.sdk.client.pay.WxPayRequest;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -165,7 +165,7 @@ public class RechargeBalanceActivity
                                 } else if ("wechat"
                                                    .equals(tvRechargeWay.getTag())) {
                                     RechargeBean.ClientBean client = rechargeBean.getClient();
-                                    WxPayRequest req = new WxPayRequest();
+                                    PayReq req = new PayReq();
                                     req.partnerId = client.getPartnerid();
                                     req.prepayId = client.getPrepayid();
                                     req.packageValue = client.getPackageX();

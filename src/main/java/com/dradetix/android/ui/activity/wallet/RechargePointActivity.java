@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import wechat.open.sdk.client.pay.WxPayRequest;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -186,7 +186,7 @@ public class RechargePointActivity
                             } else if ("wechat"
                                                .equals(tvRechargeWay.getTag())) {
                                 RechargeBean.ClientBean client = rechargeBean.getClient();
-                                WxPayRequest req = new WxPayRequest();
+                                PayReq req = new PayReq();
                                 req.partnerId = client.getPartnerid();
                                 req.prepayId = client.getPrepayid();
                                 req.packageValue = client.getPackageX();
