@@ -46,17 +46,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			// Error codes other than -2, -1 and 0 send no broadcast.
 			switch (resp.errCode) {
-				case -2: // 用户取消
+				case BaseResp.ErrCode.ERR_USER_CANCEL: // 用户取消
 					Intent intentCancel = new Intent("com.rallalia.searanch.PAY_CANCEL");
 					intentCancel.setPackage(getPackageName());
 					sendBroadcast(intentCancel);
 					break;
-				case -1: // 支付失败
+				case BaseResp.ErrCode.ERR_COMM: // 支付失败
 					Intent intentError= new Intent("com.rallalia.searanch.PAY_ERROR");
 					intentError.setPackage(getPackageName());
 					sendBroadcast(intentError);
 					break;
-				case 0: // 支付成功
+				case BaseResp.ErrCode.ERR_OK: // 支付成功
 					Intent intentSuccess= new Intent("com.rallalia.searanch.PAY_SUCCESS");
 					intentSuccess.setPackage(getPackageName());
 					sendBroadcast(intentSuccess);
