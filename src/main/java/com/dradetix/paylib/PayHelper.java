@@ -71,7 +71,7 @@ public class PayHelper {
     /**
      * 微信支付
      */
-    public static void registerWxApi(Context context, PayReq req){
+    public static void payByWechat(Context context, PayReq req){
         // Any appId the caller set on the request is always overwritten with wxAppId.
         req.appId = wxAppId;
         // The application context is passed, never the caller's context.

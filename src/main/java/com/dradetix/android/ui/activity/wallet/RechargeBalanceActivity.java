@@ -172,7 +172,7 @@ public class RechargeBalanceActivity
                                     req.nonceStr = client.getNoncestr();
                                     req.timeStamp = client.getTimestamp();
                                     req.sign = client.getSign();
-                                    PayHelper.registerWxApi( RechargeBalanceActivity.this, req);
+                                    PayHelper.payByWechat( RechargeBalanceActivity.this, req);
                                 }
                             }
                         });

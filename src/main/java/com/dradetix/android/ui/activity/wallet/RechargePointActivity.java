@@ -193,7 +193,7 @@ public class RechargePointActivity
                                 req.nonceStr = client.getNoncestr();
                                 req.timeStamp = client.getTimestamp();
                                 req.sign = client.getSign();
-                                PayHelper.registerWxApi(
+                                PayHelper.payByWechat(
                                         RechargePointActivity.this,
                                         req);
                             }
