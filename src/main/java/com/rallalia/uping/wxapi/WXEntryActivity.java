@@ -1,9 +1,9 @@
 package com.rallalia.uping.wxapi;
 
-import com.umeng.socialize.weixin.b.a_2;
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
 /**
  * 微信客户端回调页
  */
-public class WXEntryActivity extends a_2 {
+public class WXEntryActivity extends WXCallbackActivity {
 }

@@ -1,7 +1,7 @@
-// Stand-in for the Umeng share SDK's WeChat callback activity (com.umeng.socialize.weixin, not
-// served): WeChat starts the app's wxapi.WXEntryActivity; the intent goes to the WeChat handler of
+// Stand-in for the Umeng share SDK's WeChat callback activity (com.umeng.socialize.weixin.view,
+// not served): WeChat starts the app's wxapi.WXEntryActivity; the intent goes to the WeChat handler of
 // the share entry (com.umeng.b.d_2), and the activity closes.
-package com.umeng.socialize.weixin.b;
+package com.umeng.socialize.weixin.view;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -9,7 +9,7 @@ import android.os.Bundle;
 import com.umeng.b.d_2;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-public class a_2 extends Activity {
+public class WXCallbackActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
