@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CalendarView;
 
 import com.dradetix.baseproject.app.AppManager;
-import com.dradetix.baseproject.app.LoadingDialog2;
+import com.dradetix.baseproject.app.BaseDialog;
 import com.rallalia.searanch.R;
 
 import java.util.Calendar;
@@ -13,7 +13,7 @@ import java.util.Calendar;
  * Date picker shown over the current top activity. It reports the chosen date through
  * DateSelectCallback.
  */
-public class CalendarDialog extends LoadingDialog2 implements View.OnClickListener, CalendarView.OnDateChangeListener {
+public class CalendarDialog extends BaseDialog implements View.OnClickListener, CalendarView.OnDateChangeListener {
 
     int selectedYear = 0;
     int selectedMonth = 0;

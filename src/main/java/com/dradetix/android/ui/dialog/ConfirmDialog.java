@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dradetix.baseproject.app.LoadingDialog2;
+import com.dradetix.baseproject.app.BaseDialog;
 import com.rallalia.searanch.R;
 
-public class ConfirmDialog extends LoadingDialog2 {
+public class ConfirmDialog extends BaseDialog {
 
     public ConfirmDialog(Activity context) {
         super(context, R.layout.dialog_confirm, false);

@@ -1,11 +1,11 @@
 package com.dradetix.android.ui.dialog;
 
-import com.dradetix.baseproject.app.LoadingDialog2;
+import com.dradetix.baseproject.app.BaseDialog;
 
 /**
  * Reports an action on a dialog, as an int code, together with the dialog that raised it.
  */
 public interface DialogActionListener {
 
-    void onDialogAction(LoadingDialog2 dialog2, int action);
+    void onDialogAction(BaseDialog dialog2, int action);
 }

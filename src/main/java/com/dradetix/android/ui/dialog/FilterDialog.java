@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dradetix.android.ui.widget.filter.NumberScaleFilter;
-import com.dradetix.baseproject.app.LoadingDialog2;
+import com.dradetix.baseproject.app.BaseDialog;
 import com.dradetix.baseproject.utils.ToastUtil;
 import com.rallalia.searanch.R;
 
@@ -20,7 +20,7 @@ import java.util.Locale;
  * either left fully empty or filled at both ends; only a condition that passes every check reaches
  * the listener.
  */
-public class FilterDialog extends LoadingDialog2 implements View.OnClickListener{
+public class FilterDialog extends BaseDialog implements View.OnClickListener{
 
     private EditText etStartNumber, etEndNumber, etStartPrice, etEndPrice;
     private TextView tvStartTime, tvEndTime, tvCny, tvPoint;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradetix.baseproject.app.LoadingDialog2;
+import com.dradetix.baseproject.app.BaseDialog;
 import com.dradetix.baseproject.utils.DensityUtil;
 import com.rallalia.searanch.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -25,7 +25,7 @@ import java.util.List;
  * 用于弹出列表选择器的对话框
  * 列表项需要实现Labeled接口才会显示
  */
-public class ListChoiceDialog<T> extends LoadingDialog2 {
+public class ListChoiceDialog<T> extends BaseDialog {
 
     /**
      * Bottom list with a confirm button. The back key does not close it; only the close icon or

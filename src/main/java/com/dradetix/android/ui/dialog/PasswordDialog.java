@@ -15,7 +15,7 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.dradetix.android.listener.PasswordInputListener;
-import com.dradetix.baseproject.app.LoadingDialog2;
+import com.dradetix.baseproject.app.BaseDialog;
 import com.dradetix.baseproject.utils.DensityUtil;
 import com.dradetix.baseproject.widget.decoration.GridInsetDecoration;
 import com.rallalia.searanch.R;
@@ -27,7 +27,7 @@ import java.util.List;
  * Six-digit keypad. Each entered digit lives in the tag of one dot view, and the input length is
  * the number of tagged dots counted from the left.
  */
-public class PasswordDialog extends LoadingDialog2 {
+public class PasswordDialog extends BaseDialog {
 
     private final View[] dots;
     private PasswordInputListener listener;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.helper.ImageLoader;
-import com.dradetix.baseproject.app.LoadingDialog2;
+import com.dradetix.baseproject.app.BaseDialog;
 import com.dradetix.baseproject.utils.DensityUtil;
 import com.rallalia.searanch.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Bottom sheet for picking one PayWay. The choice is stored on the PayWay objects themselves.
  */
-public class PayWayDialog extends LoadingDialog2 {
+public class PayWayDialog extends BaseDialog {
 
     /**
      * Stays 0 until a selected row is bound. With no selected item, as with getAlipayOnlyWays,

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.dradetix.baseproject.app.LoadingDialog2;
+import com.dradetix.baseproject.app.BaseDialog;
 import com.dradetix.baseproject.utils.span.OnSpanClickListener;
 import com.dradetix.baseproject.util.text.TextSpanUtil;
 import com.rallalia.searanch.R;
@@ -15,7 +15,7 @@ import com.rallalia.searanch.R;
  * Blocking consent dialog. Back and outside taps cannot close it, and the buttons do not dismiss
  * it themselves. The listener gets the dialog and decides what to do with it.
  */
-public class ServiceAgreementDialog extends LoadingDialog2 {
+public class ServiceAgreementDialog extends BaseDialog {
 
     public ServiceAgreementDialog(Activity activity, AgreementListener listener) {
         super(activity, R.layout.dialog_service_agreement, false);

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dradetix.baseproject.app.LoadingDialog2;
+import com.dradetix.baseproject.app.BaseDialog;
 import com.rallalia.searanch.R;
 
 /**
  * Any of the title, content, button or divider views may be absent from the given layout. Each one
  * is null-checked, so a custom layout can leave some out.
  */
-public class TipDialog extends LoadingDialog2 {
+public class TipDialog extends BaseDialog {
 
     public TipDialog(Builder builder) {
         super(builder.activity, builder.layoutId, builder.cancelable);

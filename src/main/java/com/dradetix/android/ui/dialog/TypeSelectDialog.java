@@ -10,7 +10,7 @@ import com.dradetix.android.entity.take.SeafoodBean;
 import com.dradetix.android.entity.take.TakeTypeBean;
 import com.dradetix.android.entity.take.TypeItemBean;
 import com.dradetix.android.ui.adapter.TakeTypeAdapter;
-import com.dradetix.baseproject.app.LoadingDialog2;
+import com.dradetix.baseproject.app.BaseDialog;
 import com.rallalia.searanch.R;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
  * Choosing a sea area lists its kinds, choosing a kind lists its periods; each list starts at its
  * first row. Confirm reports the chosen period's goods_id.
  */
-public class TypeSelectDialog extends LoadingDialog2 {
+public class TypeSelectDialog extends BaseDialog {
 
     private final List<TakeTypeBean> kinds = new ArrayList<>();
     private final List<TakeTypeBean> periods = new ArrayList<>();

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.dradetix.android.entity.system.AndroidVersionBean;
-import com.dradetix.baseproject.app.LoadingDialog2;
+import com.dradetix.baseproject.app.BaseDialog;
 import com.rallalia.searanch.R;
 
 /**
  * 版本更新: the update checker finds its commit and cancel buttons by their library ids.
  */
-public class VersionDialog extends LoadingDialog2 {
+public class VersionDialog extends BaseDialog {
 
     public VersionDialog(Activity context) {
         super(context, R.layout.dialog_version, false);

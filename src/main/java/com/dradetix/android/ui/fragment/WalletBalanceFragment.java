@@ -15,7 +15,7 @@ import com.dradetix.android.entity.wallet.WalletItemBean;
 import com.dradetix.android.helper.DateUtil2;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.android.ui.dialog.CalendarDialog;
-import com.dradetix.baseproject.app.LoadingDialog2;
+import com.dradetix.baseproject.app.BaseDialog;
 import com.dradetix.baseproject.base.BaseListFragment;
 import com.dradetix.baseproject.utils.ToastUtil;
 import com.dradetix.baseproject.presenter.BaseListPresenter;
@@ -230,7 +230,7 @@ public class WalletBalanceFragment extends BaseListFragment<WalletItemBean> {
 
     @OnClick({R.id.tv_end_time,R.id.tv_start_time})
     public void onViewClicked(View view) {
-        LoadingDialog2 dialog2 = null;
+        BaseDialog dialog2 = null;
         switch (view.getId()) {
             case R.id.tv_start_time:{
                 dialog2 = new CalendarDialog(new CalendarDialog.DateSelectCallback() {

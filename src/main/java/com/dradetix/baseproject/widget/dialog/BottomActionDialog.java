@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dradetix.baseproject.R;
-import com.dradetix.baseproject.app.LoadingDialog2;
+import com.dradetix.baseproject.app.BaseDialog;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * A column of actions at the bottom, one per item, and a cancel button. A tap closes the dialog
  * and reports the item.
  */
-public class BottomActionDialog<T> extends LoadingDialog2 {
+public class BottomActionDialog<T> extends BaseDialog {
 
     public BottomActionDialog(Activity context) {
         super(context, R.layout.dialog_bottom_action, true);

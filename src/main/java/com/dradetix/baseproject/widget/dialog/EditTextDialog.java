@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.widget.EditText;
 
 import com.dradetix.baseproject.R;
-import com.dradetix.baseproject.app.LoadingDialog2;
+import com.dradetix.baseproject.app.BaseDialog;
 import com.dradetix.baseproject.view.BaseActivityRef;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
  * A text input at the bottom; OK hands the text to the listener and closes the dialog. A custom
  * layout needs et_dialog_input and tv_dialog_ok. Requests made for the dialog end when it closes.
  */
-public class EditTextDialog extends LoadingDialog2 implements BaseActivityRef {
+public class EditTextDialog extends BaseDialog implements BaseActivityRef {
 
     private OnInputOkListener onInputOkListener;
     private final CompositeDisposable disposables = new CompositeDisposable();

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dradetix.baseproject.R;
-import com.dradetix.baseproject.app.LoadingDialog2;
+import com.dradetix.baseproject.app.BaseDialog;
 
 /**
  * A spinner with an optional message.
  */
-public class LoadingDialog extends LoadingDialog2 {
+public class LoadingDialog extends BaseDialog {
 
     public LoadingDialog(Activity context, boolean canceledOnTouchOutside) {
         super(context, R.layout.dialog_loading, canceledOnTouchOutside);

@@ -33,7 +33,7 @@ import com.dradetix.android.ui.dialog.DialogActionListener;
 import com.dradetix.android.ui.dialog.PasswordDialog;
 import com.dradetix.android.ui.dialog.TipDialog;
 import com.dradetix.android.ui.widget.view.ContractAgreementView;
-import com.dradetix.baseproject.app.LoadingDialog2;
+import com.dradetix.baseproject.app.BaseDialog;
 import com.dradetix.baseproject.activity.BaseTitleBarActivity;
 import com.dradetix.baseproject.utils.DensityUtil;
 import com.dradetix.baseproject.utils.ToastUtil;
@@ -252,7 +252,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                         builder.setCancelable2(true);
                         builder.setPositive("知道了", new DialogActionListener() {
                             @Override
-                            public void onDialogAction(LoadingDialog2 dialog, int action) {
+                            public void onDialogAction(BaseDialog dialog, int action) {
                                 // The screen closes only after the user acknowledges success.
                                 finish();
                             }
@@ -270,7 +270,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                         builder.setCancelable2(true);
                         builder.setPositive("关闭", new DialogActionListener() {
                             @Override
-                            public void onDialogAction(LoadingDialog2 dialog, int action) {
+                            public void onDialogAction(BaseDialog dialog, int action) {
                             }
 
                         });

@@ -14,13 +14,13 @@ import com.dradetix.baseproject.R;
 /**
  * Base of the app's dialogs: a Dialog showing one layout, placed by getGravity().
  */
-public class LoadingDialog2 {
+public class BaseDialog {
 
     protected Activity mContext;
     private final Dialog dialog;
     private final View contentView;
 
-    public LoadingDialog2(Activity context, int layoutId, boolean canceledOnTouchOutside) {
+    public BaseDialog(Activity context, int layoutId, boolean canceledOnTouchOutside) {
         mContext = context;
         contentView = LayoutInflater.from(context).inflate(layoutId, null);
         dialog = new Dialog(context, R.style.BaseDialog);
