@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.dradetix.baseproject.R;
 import com.dradetix.baseproject.utils.ContextUtil;
-import com.dradetix.baseproject.utils.DensityUtil2;
+import com.dradetix.baseproject.utils.DensityUtil;
 import com.dradetix.baseproject.utils.ToastUtil;
 import com.dradetix.baseproject.utils.statusbar.StatusBarUtil;
 import com.dradetix.baseproject.view.BaseActivityRef;
@@ -70,7 +70,7 @@ public abstract class BaseActivity extends FragmentActivity implements ListHost,
         }
         super.onCreate(savedInstanceState);
         if (isUseCustomDensity()) {
-            DensityUtil2.setCustomDensity(this, getApplication());
+            DensityUtil.setCustomDensity(this, getApplication());
         }
         setContentView(getLayoutId());
 
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends FragmentActivity implements ListHost,
     @Override
     protected void onResume() {
         if (isUseCustomDensity()) {
-            DensityUtil2.setCustomDensity(this, getApplication());
+            DensityUtil.setCustomDensity(this, getApplication());
         }
         super.onResume();
     }

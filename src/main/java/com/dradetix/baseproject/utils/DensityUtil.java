@@ -1,8 +1,11 @@
 package com.dradetix.baseproject.utils;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
+import android.util.DisplayMetrics;
 
 import com.dradetix.baseproject.app.AppManager;
 
@@ -11,9 +14,12 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Sizes in pixels, activity starts through AppManager, and two string encodings.
+ * Sizes in pixels, the density for the layouts' screen width, activity starts through AppManager,
+ * and two string encodings.
  */
 public final class DensityUtil {
+    private static final float DESIGN_WIDTH_DP = 360f;
+
     private DensityUtil() {
     }
 
@@ -31,6 +37,23 @@ public final class DensityUtil {
 
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * Scales dp so that the screen is 360dp wide, the width the layouts are drawn for.
+     */
+    public static void setCustomDensity(Activity activity, Application application) {
+        DisplayMetrics appMetrics = application.getResources().getDisplayMetrics();
+        float density = appMetrics.widthPixels / DESIGN_WIDTH_DP;
+        float scaledDensity = density * (appMetrics.scaledDensity / appMetrics.density);
+        apply(appMetrics, density, scaledDensity);
+        apply(activity.getResources().getDisplayMetrics(), density, scaledDensity);
+    }
+
+    private static void apply(DisplayMetrics metrics, float density, float scaledDensity) {
+        metrics.density = density;
+        metrics.scaledDensity = scaledDensity;
+        metrics.densityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * density);
     }
 
     public static void startActivity(Class<?> clazz) {
