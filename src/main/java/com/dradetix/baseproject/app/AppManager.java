@@ -155,7 +155,7 @@ public final class AppManager {
         this.currentActivity = activity;
     }
 
-    public void startActivity2(Intent intent) {
+    public void startActivity(Intent intent) {
         if (getTopActivity() == null) {
             //注意：从Application context 启动activity，系统会认为是从新的task中启动，导致目标activity跳到新的task中，
             // 并且与目标activity亲和力相同的activity都会重新排列，造成任务栈的混乱。为了避免这种情况，可以手动在intent中添加 FLAG_ACTIVITY_NEW_TASK 标志，使其处于相同的任务
@@ -168,9 +168,9 @@ public final class AppManager {
 
     public void launchActivity(Class clazz) {
         // Built on the application context so the same intent works on either path in
-        // startActivity2.
+        // startActivity.
         Intent intent = new Intent(application, clazz);
-        startActivity2(intent);
+        startActivity(intent);
     }
 
 }

@@ -61,7 +61,7 @@ public final class DensityUtil {
     }
 
     public static void startActivity(Intent intent) {
-        AppManager.getInstance().startActivity2(intent);
+        AppManager.getInstance().startActivity(intent);
     }
 
     /**
