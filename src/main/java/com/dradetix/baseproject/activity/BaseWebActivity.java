@@ -141,7 +141,7 @@ public abstract class BaseWebActivity extends BaseTitleBarActivity {
         android.webkit.CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(webView, true);
         }
         cookieManager.removeAllCookie();
@@ -150,7 +150,7 @@ public abstract class BaseWebActivity extends BaseTitleBarActivity {
         }
         android.webkit.CookieSyncManager.getInstance().sync();
         
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.flush();
         }
     }

@@ -23,8 +23,7 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
 	}
 
 	public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments) {
-		// behavior 1: only the current fragment is resumed
-		super(fm, 1);
+		super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 		// The list is kept by reference, so later changes to it show up in getCount and getItem.
 		this.fragments = fragments;
 	}
