@@ -78,9 +78,9 @@ public abstract class BaseTitleBarActivity extends BaseActivity implements Title
         super.setContentView(getTitleBarLayoutId());
         View contentView = LayoutInflater.from(this).inflate(layoutResID, null);
         contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        contentFrame = (FrameLayout) findViewById(R.id.fl_contenview);
+        contentFrame = findViewById(R.id.fl_contenview);
         contentFrame.addView(contentView);
-        titleBar = (TitleBar) findViewById(R.id.titlebar);
+        titleBar = findViewById(R.id.titlebar);
         divider = findViewById(R.id.v_line);
         if (titleBar != null) {
             if (isTitleBarEnabled()) {

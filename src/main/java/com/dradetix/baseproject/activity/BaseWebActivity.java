@@ -57,8 +57,8 @@ public abstract class BaseWebActivity extends BaseTitleBarActivity {
 
     @Override
     protected void initView() {
-        webView = (WebView) findViewById(R.id.web);
-        progressBar = (ProgressBar) findViewById(R.id.pb);
+        webView = findViewById(R.id.web);
+        progressBar = findViewById(R.id.pb);
         initWebSettings();
         syncCookies();
     }
