@@ -1,6 +1,6 @@
 package com.dradetix.android.observer;
 
-import com.dradetix.baseproject.contract.ListHost;
+import com.dradetix.baseproject.contract.ProgressHost;
 import com.dradetix.baseproject.view.BaseActivityRef;
 
 import io.reactivex.disposables.Disposable;
@@ -10,13 +10,13 @@ import io.reactivex.disposables.Disposable;
  * call ends.
  */
 public abstract class ApiObserver<T> extends ActivityObserver<T> {
-    private final ListHost host;
+    private final ProgressHost host;
 
     public ApiObserver(BaseActivityRef activityRef) {
         this(activityRef, null);
     }
 
-    public ApiObserver(BaseActivityRef activityRef, ListHost host) {
+    public ApiObserver(BaseActivityRef activityRef, ProgressHost host) {
         super(activityRef);
         this.host = host;
     }

@@ -1,6 +1,6 @@
 package com.dradetix.android.observer;
 
-import com.dradetix.baseproject.contract.ListHost;
+import com.dradetix.baseproject.contract.ProgressHost;
 import com.dradetix.baseproject.view.BaseActivityRef;
 
 /**
@@ -8,7 +8,7 @@ import com.dradetix.baseproject.view.BaseActivityRef;
  */
 public abstract class LoadingObserver<T> extends ApiObserver<T> {
 
-    public LoadingObserver(BaseActivityRef activityRef, ListHost host) {
+    public LoadingObserver(BaseActivityRef activityRef, ProgressHost host) {
         super(activityRef, host);
     }
 }

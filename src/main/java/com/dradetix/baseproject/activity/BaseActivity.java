@@ -16,7 +16,7 @@ import com.dradetix.baseproject.utils.DensityUtil;
 import com.dradetix.baseproject.utils.ToastUtil;
 import com.dradetix.baseproject.utils.statusbar.StatusBarUtil;
 import com.dradetix.baseproject.view.BaseActivityRef;
-import com.dradetix.baseproject.contract.ListHost;
+import com.dradetix.baseproject.contract.ProgressHost;
 import com.dradetix.baseproject.widget.dialog.LoadingDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable;
 
 import org.simple.eventbus.EventBus;
 
-public abstract class BaseActivity extends FragmentActivity implements ListHost, BaseActivityRef {
+public abstract class BaseActivity extends FragmentActivity implements ProgressHost, BaseActivityRef {
 
     protected abstract void initData();
 

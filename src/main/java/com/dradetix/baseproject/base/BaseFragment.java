@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.dradetix.baseproject.R;
 import com.dradetix.baseproject.activity.BaseActivity;
 import com.dradetix.baseproject.view.BaseActivityRef;
-import com.dradetix.baseproject.contract.ListHost;
+import com.dradetix.baseproject.contract.ProgressHost;
 import com.dradetix.baseproject.utils.ToastUtil;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -27,7 +27,7 @@ import org.simple.eventbus.EventBus;
  * Base fragment that inflates its layout, binds views, then runs initView and initData in that
  * order, all inside onCreateView.
  */
-public abstract class BaseFragment extends Fragment implements ListHost, BaseActivityRef {
+public abstract class BaseFragment extends Fragment implements ProgressHost, BaseActivityRef {
 
 	protected Activity activity;
 	private Unbinder unbinder;

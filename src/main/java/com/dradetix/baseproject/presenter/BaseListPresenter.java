@@ -12,7 +12,7 @@ import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 import com.dradetix.baseproject.R;
 import com.dradetix.baseproject.view.BaseActivityRef;
 import com.dradetix.baseproject.contract.ListDefaults;
-import com.dradetix.baseproject.contract.ListHost;
+import com.dradetix.baseproject.contract.ProgressHost;
 import com.dradetix.baseproject.contract.ListPresenter;
 import com.dradetix.baseproject.widget.LoadPageView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -43,7 +43,7 @@ public abstract class BaseListPresenter<T> implements ListPresenter<T> {
 	protected SmartRefreshLayout refreshLayout;
 	protected Context context;
 
-	public void attach(BaseActivityRef activityRef, ListHost host) {
+	public void attach(BaseActivityRef activityRef, ProgressHost host) {
 		this.activityRef = activityRef;
 	}
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.observer.ApiObserver;
-import com.dradetix.baseproject.contract.ListHost;
+import com.dradetix.baseproject.contract.ProgressHost;
 import com.dradetix.baseproject.utils.ToastUtil;
 import com.dradetix.baseproject.view.BaseActivityRef;
 
@@ -21,7 +21,7 @@ public class FindLoginPasswordObserver extends ApiObserver<BaseResponse> {
     private final TextView tvSign;
     private final CountDownTimer timer;
 
-    public FindLoginPasswordObserver(BaseActivityRef ref, ListHost host, LifecycleOwner owner, TextView tvSign) {
+    public FindLoginPasswordObserver(BaseActivityRef ref, ProgressHost host, LifecycleOwner owner, TextView tvSign) {
         super(ref, host);
         this.tvSign = tvSign;
         timer = new CountDownTimer(60_000, 1_000) {

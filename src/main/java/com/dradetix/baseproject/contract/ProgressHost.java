@@ -3,7 +3,7 @@ package com.dradetix.baseproject.contract;
 /**
  * A screen that can show and hide the loading dialog.
  */
-public interface ListHost {
+public interface ProgressHost {
     void showProgressBar(String msg, boolean cancelable);
 
     void hideProgressBar();
