@@ -70,7 +70,7 @@ public abstract class BaseListPresenter<T> implements ListPresenter<T> {
 	}
 
 
-	public void bindView(View view) {
+	public void addHeaderView(View view) {
 		adapter.addHeaderView(view);
 	}
 

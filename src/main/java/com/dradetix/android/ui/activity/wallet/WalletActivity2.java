@@ -71,7 +71,7 @@ public class WalletActivity2 extends BaseListActivity<WalletItemBean> {
         // The header is full width and as tall as its content.
         headerView = new WalletHeaderView(this);
         headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        presenter.bindView(headerView);
+        presenter.addHeaderView(headerView);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class HomeFragment extends InfoCategoryFragment {
 
         headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Binding happens after super.initView so the header joins the already set up list.
-        presenter.bindView(headerView);
+        presenter.addHeaderView(headerView);
     }
 
     /**
