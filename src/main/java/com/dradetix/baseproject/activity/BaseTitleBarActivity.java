@@ -35,7 +35,7 @@ public abstract class BaseTitleBarActivity extends BaseActivity implements Title
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return TitleBarHelper.getTitle(this);
     }
 
@@ -115,8 +115,8 @@ public abstract class BaseTitleBarActivity extends BaseActivity implements Title
             titleBar.setLeftVisible(false);
         }
 
-        if (!TextUtils.isEmpty(getTitle2())) {
-            titleBar.setTitleText(getTitle2());// 设置标题
+        if (!TextUtils.isEmpty(getTitleText())) {
+            titleBar.setTitleText(getTitleText());// 设置标题
             titleBar.setTitleTextSize(17);// 设置标题text size，单位sp
         }
         if (getRightImageRes() != 0 || !TextUtils.isEmpty(getRightText())) {

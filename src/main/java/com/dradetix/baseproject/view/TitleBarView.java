@@ -2,7 +2,7 @@ package com.dradetix.baseproject.view;
 
 public interface TitleBarView {
 
-    String getTitle2();
+    String getTitleText();
 
     int getRightImageRes();
 

@@ -23,14 +23,14 @@ public class ArticleActivity extends BaseTitleBarActivity {
     WebView web;
 
     public NewItemBean getArticleBean(){
-        // The launching code must supply a NewItemBean under "bean". getTitle2 and initView
+        // The launching code must supply a NewItemBean under "bean". getTitleText and initView
         // dereference it without a null check.
         NewItemBean item = (NewItemBean) getIntent().getSerializableExtra("bean");
         return item;
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         // The concatenation shows a null title as the text "null" instead of passing null.
         return "" + getArticleBean().getTitle();
     }

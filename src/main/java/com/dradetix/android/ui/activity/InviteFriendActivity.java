@@ -64,7 +64,7 @@ public class InviteFriendActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "邀请好友";
     }
 

@@ -16,7 +16,7 @@ import com.rallalia.searanch.R;
 public class SettingsActivity extends BaseTitleBarActivity{
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "设置";
     }
 

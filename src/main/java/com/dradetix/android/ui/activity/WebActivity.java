@@ -209,7 +209,7 @@ public class WebActivity extends BaseWebActivity {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                if (isBackExitEnabled() && TextUtils.isEmpty(getTitle2())) {
+                if (isBackExitEnabled() && TextUtils.isEmpty(getTitleText())) {
                     titleBar.setTitleText(title);
                 }
             }

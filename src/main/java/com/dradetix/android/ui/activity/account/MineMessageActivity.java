@@ -35,7 +35,7 @@ public class MineMessageActivity extends BaseListActivity<MineMessageItemBean> {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "消息";
     }
 

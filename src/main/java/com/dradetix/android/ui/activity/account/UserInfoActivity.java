@@ -40,7 +40,7 @@ public class UserInfoActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "个人信息";
     }
 

@@ -33,7 +33,7 @@ public class CertificationListActivity extends BaseTitleBarActivity {
     CombinationButton cbCompany;
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "认证";
     }
 

@@ -30,7 +30,7 @@ public class CompanyCertificationInputActivity extends BaseTitleBarActivity {
     EditText etName;
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "企业认证";
     }
 

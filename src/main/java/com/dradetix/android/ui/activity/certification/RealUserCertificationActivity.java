@@ -46,7 +46,7 @@ public class RealUserCertificationActivity extends BaseTitleBarActivity {
     EditText mEtNumber;
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "实名认证";
     }
 

@@ -56,7 +56,7 @@ public class UserCertificationDetailsActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "认证详情";
     }
 

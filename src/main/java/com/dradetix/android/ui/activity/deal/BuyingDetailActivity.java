@@ -54,7 +54,7 @@ public class BuyingDetailActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return getString(R.string.text_buying_detail);
     }
 

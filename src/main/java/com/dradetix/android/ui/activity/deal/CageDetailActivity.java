@@ -94,7 +94,7 @@ public class CageDetailActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "笼编号";
     }
 }

@@ -93,7 +93,7 @@ public class CageSearchActivity extends BaseTitleBarActivity {
     };
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "笼检索";
     }
 }

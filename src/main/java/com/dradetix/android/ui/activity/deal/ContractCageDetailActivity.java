@@ -79,7 +79,7 @@ public class ContractCageDetailActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "笼编号";
     }
 }

@@ -92,7 +92,7 @@ public class ContractSearchActivity extends BaseTitleBarActivity {
     };
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "合约查询";
     }
 }

@@ -78,7 +78,7 @@ public class GetTransferActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "转让详情";
     }
 

@@ -67,7 +67,7 @@ public class PublishBuyingActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return getString(R.string.text_buying);
     }
 

@@ -94,7 +94,7 @@ public class PublishTransferActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "转让";
     }
 

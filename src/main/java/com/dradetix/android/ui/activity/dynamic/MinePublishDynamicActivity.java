@@ -148,7 +148,7 @@ public class MinePublishDynamicActivity extends BaseListActivity<DynamicItemBean
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "我的发布";
     }
 

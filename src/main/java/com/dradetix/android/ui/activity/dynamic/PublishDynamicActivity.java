@@ -38,7 +38,7 @@ public class PublishDynamicActivity extends BaseTitleBarActivity {
     private UploadImageAdapter imageAdapter;
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "发布";
     }
 

@@ -48,7 +48,7 @@ public class ArticleDetailsActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         // The + "" gives the text "null" rather than null when the bean has no title.
         return getBean().getTitle() + "";
     }

@@ -47,7 +47,7 @@ public class InfoActivity extends BaseMvpActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "资讯";
     }
 

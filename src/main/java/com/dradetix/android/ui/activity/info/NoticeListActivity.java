@@ -13,7 +13,7 @@ import com.rallalia.searanch.R;
 public class NoticeListActivity extends BaseTitleBarActivity {
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "公告";
     }
 

@@ -45,7 +45,7 @@ public class RechargeBalanceActivity
 
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "充值";
     }
 

@@ -54,7 +54,7 @@ public class RechargePointActivity
     private List<PayWayDialog.PayWay> payWays = PayWayDialog.PayWay.getBalanceAlipayWays();
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "充值";
     }
 

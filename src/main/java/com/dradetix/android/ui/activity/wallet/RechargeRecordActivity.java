@@ -22,7 +22,7 @@ import com.rallalia.searanch.R;
 public class RechargeRecordActivity extends BaseListActivity<WalletRecordItemBean> {
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "充值记录";
     }
 

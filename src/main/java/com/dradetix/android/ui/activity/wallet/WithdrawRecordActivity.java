@@ -83,7 +83,7 @@ public class WithdrawRecordActivity extends BaseListActivity<WalletRecordItemBea
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "提现记录";
     }
 }

@@ -136,7 +136,7 @@ public class InfoScreensTest {
         Intent intent = new Intent().putExtra("bean", about);
 
         ArticleDetailsActivity page = Robolectric.buildActivity(ArticleDetailsActivity.class, intent).setup().get();
-        assertEquals("关于我们", page.getTitle2());
+        assertEquals("关于我们", page.getTitleText());
         String html = shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("<body><p>蓝海牧场致力于让每个人都能参与海洋牧场的养殖与收获。</p></body>"));
 

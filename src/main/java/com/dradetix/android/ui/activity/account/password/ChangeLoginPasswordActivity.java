@@ -41,7 +41,7 @@ public class ChangeLoginPasswordActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "修改登录密码";
     }
 

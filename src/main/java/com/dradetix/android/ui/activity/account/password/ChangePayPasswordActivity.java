@@ -29,7 +29,7 @@ public class ChangePayPasswordActivity extends ChangeLoginPasswordActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "修改支付密码";
     }
 

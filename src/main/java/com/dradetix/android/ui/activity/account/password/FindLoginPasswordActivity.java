@@ -21,7 +21,7 @@ import com.rallalia.searanch.R;
 
 /**
  * Resets the login password by SMS code, or sets it for the first time. FindPayPasswordActivity
- * overrides resetPassword, getTitle2 and initView.
+ * overrides resetPassword, getTitleText and initView.
  */
 public class FindLoginPasswordActivity extends BaseTitleBarActivity {
     @BindView(R.id.iv_back)
@@ -56,7 +56,7 @@ public class FindLoginPasswordActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         // getUserInfo is called only after isLoggedIn returns true.
         return UserManager.isLoggedIn() && !UserManager.getUserInfo().hasSetPassword()
                 ? "设置密码"

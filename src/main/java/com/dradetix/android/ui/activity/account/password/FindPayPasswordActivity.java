@@ -37,7 +37,7 @@ public class FindPayPasswordActivity extends FindLoginPasswordActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         // getUserInfo is reached only when logged in.
         return UserManager.isLoggedIn() && !UserManager.getUserInfo().hasSetPayPassword()
                 ? "设置密码"

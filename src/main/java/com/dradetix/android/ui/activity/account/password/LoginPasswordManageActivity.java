@@ -44,7 +44,7 @@ public class LoginPasswordManageActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "登录密码管理";
     }
 

@@ -30,7 +30,7 @@ public class PasswordManageActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "密码管理";
     }
 

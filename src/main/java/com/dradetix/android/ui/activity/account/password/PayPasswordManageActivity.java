@@ -23,7 +23,7 @@ public class PayPasswordManageActivity extends LoginPasswordManageActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "支付密码管理";
     }
 

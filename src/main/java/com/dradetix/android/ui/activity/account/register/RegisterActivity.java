@@ -55,7 +55,7 @@ public class RegisterActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "注册";
     }
 

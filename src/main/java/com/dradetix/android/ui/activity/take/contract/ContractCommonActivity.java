@@ -361,7 +361,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "合约详情";
     }
 

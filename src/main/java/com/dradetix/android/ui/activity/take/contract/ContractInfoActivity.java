@@ -55,7 +55,7 @@ public class ContractInfoActivity extends BaseTitleBarActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitleText() {
         return "合约详情";
     }
 
