@@ -41,30 +41,30 @@ public class RichEditText extends AppCompatEditText implements View.OnKeyListene
 
         SpannableStringBuilder subTextToCursor = (SpannableStringBuilder) editable.subSequence(0, index);
         SpannableStringBuilder trailingMatch = RichSpanManager.getInstance().findTrailingMatch(subTextToCursor);
-        int tokenStartIndex = 0;
+        int searchStart = 0;
         if (!TextUtils.isEmpty(trailingMatch)) {
             // Left bound: just past the last occurrence of the trailing match before index, or 0
             // when there is none.
-            tokenStartIndex = subTextToCursor.toString().lastIndexOf(trailingMatch.toString()) + trailingMatch.length();
+            searchStart = subTextToCursor.toString().lastIndexOf(trailingMatch.toString()) + trailingMatch.length();
         }
 
         SpannableStringBuilder subTextFromCursor = (SpannableStringBuilder) getText().subSequence(index, getText().length());
         Object[] nextToken = RichSpanManager.getInstance().findMatch(subTextFromCursor);
-        int tokenStartEndIndex = getText().length();
+        int searchEnd = getText().length();
         if (nextToken != null) {
             // nextToken[2] is relative to index. Adding the prefix length, which equals index,
             // makes it absolute. The text end is the bound when there is no next token.
             int followingTokenStartIndex = (int) nextToken[2];
-            tokenStartEndIndex = subTextToCursor.length() + followingTokenStartIndex;
+            searchEnd = subTextToCursor.length() + followingTokenStartIndex;
         }
 
-        SpannableStringBuilder subText = (SpannableStringBuilder) getText().subSequence(tokenStartIndex, tokenStartEndIndex);
+        SpannableStringBuilder subText = (SpannableStringBuilder) getText().subSequence(searchStart, searchEnd);
 
         SpannableStringBuilder match = RichSpanManager.getInstance().findTrailingMatch(subText);
         if (TextUtils.isEmpty(match)) {
             return -1;
         }
-        int tokenStart = tokenStartIndex + subText.toString().indexOf(match.toString());
+        int tokenStart = searchStart + subText.toString().indexOf(match.toString());
         int tokenEnd = tokenStart + match.length();
 
         // The nearer edge wins, and ties go to the end. For token 5..10, index 7 gives 5 and index
@@ -217,7 +217,7 @@ public class RichEditText extends AppCompatEditText implements View.OnKeyListene
                 break;
         }
 
-        return handled ? handled : super.onTextContextMenuItem(id);
+        return handled || super.onTextContextMenuItem(id);
     }
 
     @Override

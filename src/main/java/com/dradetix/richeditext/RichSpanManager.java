@@ -99,11 +99,7 @@ public class RichSpanManager {
             // Indices are relative to the remaining text. A token of length 4 at 2 resumes at 6,
             // and the rest becomes the new text.
             int nextIndex = startIndex + (int) match[3];
-
-            int textLength = text.length();
-            SpannableStringBuilder rightText = (SpannableStringBuilder) text.subSequence(nextIndex, textLength);
-
-            text = rightText;
+            text = (SpannableStringBuilder) text.subSequence(nextIndex, text.length());
 
             match = findMatch(text);
         }
