@@ -239,7 +239,7 @@ public abstract class BaseListPresenter<T> implements ListPresenter<T> {
 			refreshLayout.finishRefresh();
 			// The flag is true when the page was null or short. With getPageSize() at 15, 14 items
 			// gives true and 15 gives false.
-			refreshLayout.setNoMoreData(dataList != null && dataList.size() >= getPageSize() ? false : true);
+			refreshLayout.setNoMoreData(dataList == null || dataList.size() < getPageSize());
 		} else {
 			refreshLayout.finishLoadMore(0, true, dataList == null ||
 					dataList.size() < getPageSize());
