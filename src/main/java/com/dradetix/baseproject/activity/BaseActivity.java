@@ -79,7 +79,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProgressH
         }
         setStatusBar();
 
-        initThdLib();
+        initThirdPartyLibs();
         initView();
         initData();
     }
@@ -94,11 +94,11 @@ public abstract class BaseActivity extends FragmentActivity implements ProgressH
 
     @Override
     protected void onDestroy() {
-        releaseThdLib();
+        releaseThirdPartyLibs();
         super.onDestroy();
     }
 
-    protected void initThdLib() {
+    protected void initThirdPartyLibs() {
         if (isUseButterKnife()) {
             mButterKnifeUnbinder = ButterKnife.bind(this);
         }
@@ -110,7 +110,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProgressH
         }
     }
 
-    protected void releaseThdLib() {
+    protected void releaseThirdPartyLibs() {
         if (mButterKnifeUnbinder != null && mButterKnifeUnbinder != Unbinder.EMPTY) {
             mButterKnifeUnbinder.unbind();
         }
