@@ -12,6 +12,10 @@ import java.util.concurrent.TimeUnit;
 
 public class DateUtil {
 
+    /** Date patterns of the sign time and of the date filter. */
+    public static final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm:ss";
+    public static final String DATE_FORMAT = "yyyy-MM-dd";
+
     public static String formatNow() {
         return formatDateTime(System.currentTimeMillis());
     }
@@ -35,6 +39,10 @@ public class DateUtil {
         } else {
             return defaultValue;
         }
+    }
+
+    public static String format(Date date, String pattern) {
+        return formatDate(date.getTime(), pattern);
     }
 
     public static String formatMonthDay(long timeMillis) {

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.entity.wallet.WalletItemBean;
-import com.dradetix.android.helper.DateUtil2;
+import com.dradetix.android.helper.DateUtil;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.android.ui.dialog.CalendarDialog;
 import com.dradetix.baseproject.app.BaseDialog;
@@ -190,7 +190,7 @@ public class WalletBalanceFragment extends BaseListFragment<WalletItemBean> {
         Long endTag = (Long) tvEndTime.getTag();
         if (startTag != null && endTag != null) {
             try {
-                return DateUtil2.format(new Date(startTag), DateUtil2.DATE_FORMAT);
+                return DateUtil.format(new Date(startTag), DateUtil.DATE_FORMAT);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -203,7 +203,7 @@ public class WalletBalanceFragment extends BaseListFragment<WalletItemBean> {
         Long endTag = (Long) tvEndTime.getTag();
         if (startTag != null && endTag != null) {
             try {
-                return DateUtil2.format(new Date(endTag), DateUtil2.DATE_FORMAT);
+                return DateUtil.format(new Date(endTag), DateUtil.DATE_FORMAT);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -21,7 +21,7 @@ import com.dradetix.android.entity.event.CommentEvent;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.take.ContractInfoBean;
 import com.dradetix.android.entity.take.ForBuyingBean;
-import com.dradetix.android.helper.DateUtil2;
+import com.dradetix.android.helper.DateUtil;
 import com.dradetix.android.helper.ImageLoader;
 import com.dradetix.android.helper.UserManager;
 import com.dradetix.android.listener.PasswordInputListener;
@@ -146,7 +146,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
         etPhoneB.setEnabled(false);
         // Placeholder sign times. For types 1 and 2, loadAgreement overwrites the other party's
         // time with the stored one if an agreement exists.
-        String currentTime = DateUtil2.format(new Date(), DateUtil2.DEFAULT_PATTERN);
+        String currentTime = DateUtil.format(new Date(), DateUtil.DEFAULT_PATTERN);
         tvTimeA.setText(currentTime);
         tvTimeB.setText(currentTime);
         if (isJustRead()) {//只读
@@ -239,7 +239,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                         password,
                         idCard,
                         phone,
-                        DateUtil2.format(new Date(), DateUtil2.DEFAULT_PATTERN)
+                        DateUtil.format(new Date(), DateUtil.DEFAULT_PATTERN)
                 )
                 .subscribe(new ApiObserver<BaseResponse>(this, this) {
                     @Override
@@ -295,7 +295,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                         representative,
                         idCard,
                         phone,
-                        DateUtil2.format(new Date(), DateUtil2.DEFAULT_PATTERN)
+                        DateUtil.format(new Date(), DateUtil.DEFAULT_PATTERN)
                 )
                 .subscribe(new ApiObserver<BaseResponse>(this, this) {
                     @Override
@@ -319,7 +319,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                         representative,
                         idCard,
                         phone,
-                        DateUtil2.format(new Date(), DateUtil2.DEFAULT_PATTERN)
+                        DateUtil.format(new Date(), DateUtil.DEFAULT_PATTERN)
                 )
                 .subscribe(new ApiObserver<BaseResponse>(this, this) {
                     @Override
@@ -335,7 +335,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
      * 乙方签字并支付，余额支付传1，其他方式传2
      */
     private void submitPayment(String password, String imagePath, String idCard, String phone) {
-        String time = DateUtil2.format(new Date(), DateUtil2.DEFAULT_PATTERN);
+        String time = DateUtil.format(new Date(), DateUtil.DEFAULT_PATTERN);
         ApiService.deliveryRepository()
                 .submitDeliveryWithImages(
                         getOrderId(),

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.take.ContractInfoBean;
-import com.dradetix.android.helper.DateUtil2;
+import com.dradetix.android.helper.DateUtil;
 import com.dradetix.android.helper.ImageLoader;
 import com.dradetix.android.helper.UserManager;
 import com.dradetix.android.listener.PasswordInputListener;
@@ -103,7 +103,7 @@ public class ContractInfoActivity extends BaseTitleBarActivity {
 
         // Both timestamps show the moment the screen was built. The text of tvTimeB is sent as the
         // signing time on submit.
-        String time = DateUtil2.format(new Date(), DateUtil2.DEFAULT_PATTERN);
+        String time = DateUtil.format(new Date(), DateUtil.DEFAULT_PATTERN);
         // Id card and phone are not user-editable; only the contract info response fills them.
         etIdCardB.setEnabled(false);
         etPhoneB.setEnabled(false);
