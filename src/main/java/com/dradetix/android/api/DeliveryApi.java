@@ -50,7 +50,7 @@ public interface DeliveryApi {
                                        @Field("currency_id") int currencyId,//交易币种id
                                        @Field("remaining_delivery_start") String startDay,//剩余交货时长start值
                                        @Field("remaining_delivery_end") String endDay,//剩余交货时长end值
-                                       @Field("party_b") String bName,//乙方交易姓名
+                                       @Field("party_b") String partyB,//乙方签名
                                        @Field("pay_password") String payPassword,//用户支付密码
                                        @Field("b_idcard") String bIdCard,//乙方身份证号
                                        @Field("b_phone") String bPhone,//乙方交易手机号
@@ -188,7 +188,7 @@ public interface DeliveryApi {
     Observable<BaseResponse> confirmOrderBought(@Field("order_id") String orderId,
                                                 @Field("pay_password") String payPassword,
                                                 @Field("currency_id") int currencyId,
-                                                @Field("party_b") String bName,
+                                                @Field("party_b") String partyB,
                                                 @Field("b_idcard") String bIdCard,
                                                 @Field("b_phone") String bPhone,
                                                 @Field("b_sign_time") String bSignTime);

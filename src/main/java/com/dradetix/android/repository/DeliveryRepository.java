@@ -39,14 +39,14 @@ public class DeliveryRepository extends BaseRepository<DeliveryApi> {
     }
 
     // 先上传全部图片，再用第一个上传结果提交
-    public Observable<BaseResponse> submitDelivery(int sid, int tid, String name, int number, int price,
-                                        String priceUnit, String description, String[] videoPaths, String linkName, String linkPhone, String address, String businessName) {
+    public Observable<BaseResponse> buyOrderWithImages(int seafoodId, int stageId, String price, int num, int currencyId,
+                                        String startDay, String endDay, String[] images, String payPassword, String bIdCard, String bPhone, String bSignTime) {
         // There is one upload per path, in array order, so index i of the zipped result belongs to
-        // videoPaths[i]. With an empty array, zip has no source: it emits nothing and completes,
+        // images[i]. With an empty array, zip has no source: it emits nothing and completes,
         // buyOrder is never called, and the caller sees only onComplete.
         List<Observable<?>> observableList = new ArrayList<>();
-        for (String videoUrl : videoPaths) {
-            Observable<?> uploadImage = ApiService.commonRepository().uploadImage(videoUrl);
+        for (String imagePath : images) {
+            Observable<?> uploadImage = ApiService.commonRepository().uploadImage(imagePath);
             observableList.add(uploadImage);
         }
         // zip subscribes to every upload together and emits once all of them have produced a
@@ -67,27 +67,27 @@ public class DeliveryRepository extends BaseRepository<DeliveryApi> {
             public ObservableSource<BaseResponse> apply(String[] strings) throws Exception {
                 // The order request runs on the io scheduler and its reply is observed on the main
                 // thread, which is where subscribers of this method receive it.
-                return getService().buyOrder(sid, tid, name, number, price, priceUnit, description, strings[0], linkName, linkPhone, address, businessName)
+                return getService().buyOrder(seafoodId, stageId, price, num, currencyId, startDay, endDay, strings[0], payPassword, bIdCard, bPhone, bSignTime)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         });
     }
 
-    public Observable<BaseResponse> publishDelivery(String id, String categoryName, int publishSize, String cage, String label, String realName, String phone) {
+    public Observable<BaseResponse> confirmOrderBought(String orderId, String payPassword, int currencyId, String partyB, String bIdCard, String bPhone, String bSignTime) {
 
-        return getService().confirmOrderBought(id, categoryName, publishSize, cage, label, realName, phone)
+        return getService().confirmOrderBought(orderId, payPassword, currencyId, partyB, bIdCard, bPhone, bSignTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 先上传全部图片，再用第一个上传结果提交
-    public Observable<BaseResponse> submitDeliveryWithImages(String id, String categoryName, int publishSize, String[] _labelImgs, String cage, String label, String realName) {
-        // This follows the same pattern as submitDelivery. An empty _labelImgs makes zip complete
-        // with no item, so publishDelivery is never reached.
+    public Observable<BaseResponse> confirmOrderBoughtWithImages(String orderId, String payPassword, int currencyId, String[] images, String bIdCard, String bPhone, String bSignTime) {
+        // This follows the same pattern as buyOrderWithImages. An empty images array makes zip
+        // complete with no item, so confirmOrderBought is never reached.
         List<Observable<?>> observableList = new ArrayList<>();
-        for (String videoUrl : _labelImgs) {
-            Observable<?> uploadImage = ApiService.commonRepository().uploadImage(videoUrl);
+        for (String imagePath : images) {
+            Observable<?> uploadImage = ApiService.commonRepository().uploadImage(imagePath);
             observableList.add(uploadImage);
         }
         return Observable.zip(observableList, new Function<Object[], String[]>() {
@@ -102,9 +102,9 @@ public class DeliveryRepository extends BaseRepository<DeliveryApi> {
         }).flatMap(new Function<String[], ObservableSource<BaseResponse>>() {
             @Override
             public ObservableSource<BaseResponse> apply(String[] strings) throws Exception {
-                // publishDelivery already applies the io and main-thread schedulers; applying them
-                // again here still delivers the reply on the main thread.
-                return publishDelivery(id, categoryName, publishSize, strings[0], cage, label, realName)
+                // confirmOrderBought already applies the io and main-thread schedulers; applying
+                // them again here still delivers the reply on the main thread.
+                return confirmOrderBought(orderId, payPassword, currencyId, strings[0], bIdCard, bPhone, bSignTime)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
@@ -119,13 +119,13 @@ public class DeliveryRepository extends BaseRepository<DeliveryApi> {
     }
 
     // 先上传全部图片，再用第一个上传结果提交
-    public Observable<BaseResponse> submitOrderWithImages(String pid, String pbname, String price, int count, String unit,
-                                                          String[] images, String sbname, String phone, String address, String description) {
+    public Observable<BaseResponse> sellOrderWithImages(String tradeId, String price, String currencyId, int sellDay, String payPassword,
+                                                          String[] images, String aName, String aIdCard, String aPhone, String aSignTime) {
         // An empty images array means nothing is uploaded and sellOrder is never called; the
         // stream only completes.
         List<Observable<?>> observableList = new ArrayList<>();
-        for (String videoUrl : images) {
-            Observable<?> uploadImage = ApiService.commonRepository().uploadImage(videoUrl);
+        for (String imagePath : images) {
+            Observable<?> uploadImage = ApiService.commonRepository().uploadImage(imagePath);
             observableList.add(uploadImage);
         }
 
@@ -141,26 +141,26 @@ public class DeliveryRepository extends BaseRepository<DeliveryApi> {
         }).flatMap(new Function<String[], ObservableSource<BaseResponse>>() {
             @Override
             public ObservableSource<BaseResponse> apply(String[] strings) throws Exception {
-                return getService().sellOrder(pid, pbname, price, count, unit, strings[0], sbname, phone, address, description)
+                return getService().sellOrder(tradeId, price, currencyId, sellDay, payPassword, strings[0], aName, aIdCard, aPhone, aSignTime)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         });
     }
 
-    public Observable<BaseResponse> saveDelivery(String id, String categoryName, String cfname, String publishSize, String cage, String label, String realName, String phone) {
+    public Observable<BaseResponse> markOrderSold(String orderId, String tradeId, String payPassword, String partyA, String aName, String aIdCard, String aPhone, String aSignTime) {
 
-        return getService().markOrderSold(id, categoryName, cfname, publishSize, cage, label, realName, phone)
+        return getService().markOrderSold(orderId, tradeId, payPassword, partyA, aName, aIdCard, aPhone, aSignTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 先上传全部图片，再用第一个上传结果提交
-    public Observable<BaseResponse> submitWithImages(String id, String linkman, String tel, String[] images, String price, String label, String cage, String description) {
-        // An empty images array makes zip complete at once, so saveDelivery is never called.
+    public Observable<BaseResponse> markOrderSoldWithImages(String orderId, String tradeId, String payPassword, String[] images, String aName, String aIdCard, String aPhone, String aSignTime) {
+        // An empty images array makes zip complete at once, so markOrderSold is never called.
         List<Observable<?>> observableList = new ArrayList<>();
-        for (String videoUrl : images) {
-            Observable<?> uploadImage = ApiService.commonRepository().uploadImage(videoUrl);
+        for (String imagePath : images) {
+            Observable<?> uploadImage = ApiService.commonRepository().uploadImage(imagePath);
             observableList.add(uploadImage);
         }
         return Observable.zip(observableList, new Function<Object[], String[]>() {
@@ -175,7 +175,7 @@ public class DeliveryRepository extends BaseRepository<DeliveryApi> {
         }).flatMap(new Function<String[], ObservableSource<BaseResponse>>() {
             @Override
             public ObservableSource<BaseResponse> apply(String[] strings) throws Exception {
-                return saveDelivery(id, linkman, tel, strings[0], price, label, cage, description)
+                return markOrderSold(orderId, tradeId, payPassword, strings[0], aName, aIdCard, aPhone, aSignTime)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
@@ -185,13 +185,13 @@ public class DeliveryRepository extends BaseRepository<DeliveryApi> {
     public Observable<CageSearchBean> searchCages(String keyword, int pageNum, int pageSize) {
         return getService().searchCageNumbers(keyword, pageNum, pageSize).map(new Function<BaseResponse<CageSearchBean>, CageSearchBean>() {
             @Override
-            public CageSearchBean apply(BaseResponse<CageSearchBean> stageItemListBaseResponse) throws Exception {
+            public CageSearchBean apply(BaseResponse<CageSearchBean> response) throws Exception {
                 // getData() is returned as is. RxJava 2 does not allow null from map, so a success
                 // response with null data still ends in onError with a NullPointerException.
-                if (stageItemListBaseResponse.isSuccess()) {
-                    return stageItemListBaseResponse.getData();
+                if (response.isSuccess()) {
+                    return response.getData();
                 }
-                throw new ServerCodeErrorException(stageItemListBaseResponse);
+                throw new ServerCodeErrorException(response);
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -211,11 +211,11 @@ public class DeliveryRepository extends BaseRepository<DeliveryApi> {
                 filter.getStartTime(), filter.getEndTime(), filter.getName(), filter.getPriceUnits())
                 .map(new Function<BaseResponse<DeliveryTradeBean>, DeliveryTradeBean>() {
                     @Override
-                    public DeliveryTradeBean apply(BaseResponse<DeliveryTradeBean> stageItemListBaseResponse) throws Exception {
-                        if (stageItemListBaseResponse.isSuccess()) {
-                            return stageItemListBaseResponse.getData();
+                    public DeliveryTradeBean apply(BaseResponse<DeliveryTradeBean> response) throws Exception {
+                        if (response.isSuccess()) {
+                            return response.getData();
                         }
-                        throw new ServerCodeErrorException(stageItemListBaseResponse);
+                        throw new ServerCodeErrorException(response);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -236,26 +236,26 @@ public class DeliveryRepository extends BaseRepository<DeliveryApi> {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<DeliveryTradeBean> listTradesByType(String type, int pageNum, int pageSize, String keyword,
+    public Observable<DeliveryTradeBean> listTradesByType(String keyword, int pageNum, int pageSize, String orderId,
                                                           FilterCondition filter) {
         // A null filter is replaced as in listTrades, so the getters below never run on null.
         if (filter == null) {
             filter = new FilterCondition();
         }
-        // keyword and filter.getName() are separate values, and both are sent.
-        return getService().listTrades(type, pageNum, pageSize,
-                keyword,
+        // orderId and filter.getName() are separate values, and both are sent.
+        return getService().listTrades(keyword, pageNum, pageSize,
+                orderId,
                 filter.getStartPrice(), filter.getEndPrice(),
                 filter.getStartNumber(), filter.getEndNumber(),
                 filter.getStartTime(), filter.getEndTime(),
                 filter.getName(), filter.getPriceUnits())
                 .map(new Function<BaseResponse<DeliveryTradeBean>, DeliveryTradeBean>() {
                     @Override
-                    public DeliveryTradeBean apply(BaseResponse<DeliveryTradeBean> stageItemListBaseResponse) throws Exception {
-                        if (stageItemListBaseResponse.isSuccess()) {
-                            return stageItemListBaseResponse.getData();
+                    public DeliveryTradeBean apply(BaseResponse<DeliveryTradeBean> response) throws Exception {
+                        if (response.isSuccess()) {
+                            return response.getData();
                         }
-                        throw new ServerCodeErrorException(stageItemListBaseResponse);
+                        throw new ServerCodeErrorException(response);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -341,25 +341,25 @@ public class DeliveryRepository extends BaseRepository<DeliveryApi> {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<DeliveryTradeBean> listTradesByCategory(String category, int pageNum, int pageSize,
-                                                              String name, FilterCondition filter) {
+    public Observable<DeliveryTradeBean> listTradesByCategory(String keyword, int pageNum, int pageSize,
+                                                              String orderId, FilterCondition filter) {
         if (filter == null) {
             filter = new FilterCondition();
         }
-        // The name argument goes right after pageSize, and filter.getName() is sent as well; they
-        // are two different values.
-        return getService().searchTrades(category, pageNum, pageSize,
-                name, filter.getStartPrice(), filter.getEndPrice(),
+        // The orderId argument goes right after pageSize, and filter.getName() is sent as well;
+        // they are two different values.
+        return getService().searchTrades(keyword, pageNum, pageSize,
+                orderId, filter.getStartPrice(), filter.getEndPrice(),
                 filter.getStartNumber(), filter.getEndNumber(),
                 filter.getStartTime(), filter.getEndTime(),
                 filter.getName(), filter.getPriceUnits())
                 .map(new Function<BaseResponse<DeliveryTradeBean>, DeliveryTradeBean>() {
                     @Override
-                    public DeliveryTradeBean apply(BaseResponse<DeliveryTradeBean> stageItemListBaseResponse) throws Exception {
-                        if (stageItemListBaseResponse.isSuccess()) {
-                            return stageItemListBaseResponse.getData();
+                    public DeliveryTradeBean apply(BaseResponse<DeliveryTradeBean> response) throws Exception {
+                        if (response.isSuccess()) {
+                            return response.getData();
                         }
-                        throw new ServerCodeErrorException(stageItemListBaseResponse);
+                        throw new ServerCodeErrorException(response);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -398,11 +398,11 @@ public class DeliveryRepository extends BaseRepository<DeliveryApi> {
 
         return getService().getCageNumber(id).map(new Function<BaseResponse<CageBean>, CageBean>() {
             @Override
-            public CageBean apply(BaseResponse<CageBean> stageItemListBaseResponse) throws Exception {
-                if (stageItemListBaseResponse.isSuccess()) {
-                    return stageItemListBaseResponse.getData();
+            public CageBean apply(BaseResponse<CageBean> response) throws Exception {
+                if (response.isSuccess()) {
+                    return response.getData();
                 }
-                throw new ServerCodeErrorException(stageItemListBaseResponse);
+                throw new ServerCodeErrorException(response);
             }
         })
                 .subscribeOn(Schedulers.io())

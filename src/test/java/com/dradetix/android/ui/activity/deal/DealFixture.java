@@ -59,7 +59,7 @@ class DealFixture {
     /** Lists the contract for transfer at 200 points a cage, paid in the currencies given ("1" CNY, "1,2"); returns the order id. */
     int sellOrder(int tradeId, String currencies) throws Exception {
         Thread.sleep(1100); // a contract can be listed only after its put time, in whole seconds
-        await(ApiService.deliveryRepository().submitOrderWithImages("" + tradeId, "200", currencies, 3, PAY,
+        await(ApiService.deliveryRepository().sellOrderWithImages("" + tradeId, "200", currencies, 3, PAY,
                 new String[]{png(20, 10).getPath()}, "张三", ID_CARD, "", "2026-12-01 10:00:00"));
         return await(ApiService.deliveryRepository().listMineOrders("sell", 1, 15, null)).getList().get(0).getId();
     }
@@ -67,7 +67,7 @@ class DealFixture {
     /** Publishes a request to buy num cages of seafood 1, paid in CNY; returns the order id. */
     int buyOrder(int num) throws Exception {
         server.recharge(1, 10 * num);
-        await(ApiService.deliveryRepository().submitDelivery(1, 1, "10", num, 1, "1", "100",
+        await(ApiService.deliveryRepository().buyOrderWithImages(1, 1, "10", num, 1, "1", "100",
                 new String[]{png(20, 10).getPath()}, PAY, ID_CARD, "", "2026-12-01 10:00:00"));
         return await(ApiService.deliveryRepository().listMineOrders("buy", 1, 15, null)).getList().get(0).getId();
     }

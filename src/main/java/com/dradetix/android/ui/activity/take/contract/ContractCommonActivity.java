@@ -227,7 +227,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
     private void publishBuying(String password, String imagePath, String idCard, String phone) {
         ForBuyingBean forBuyingBean = getForBuyingBean();
         ApiService.deliveryRepository()
-                .submitDelivery(
+                .buyOrderWithImages(
                         forBuyingBean.getGoods_id(),
                         forBuyingBean.getStage_id(),
                         forBuyingBean.getPrice(),
@@ -285,7 +285,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
     private void publishTransfer(String password, String imagePath, String representative, String idCard, String phone) {
         PublishTransferRequestBean requestBean = getRequestBean();
         ApiService.deliveryRepository()
-                .submitOrderWithImages(
+                .sellOrderWithImages(
                         getTradeId(),
                         requestBean.getPrice(),
                         requestBean.getCurrencys(),
@@ -311,7 +311,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
      */
     private void submitToOtherParty(String password, String imagePath, String representative, String idCard, String phone) {
         ApiService.deliveryRepository()
-                .submitWithImages(
+                .markOrderSoldWithImages(
                         getOrderId(),
                         getTradeId(),
                         password,
@@ -337,7 +337,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
     private void submitPayment(String password, String imagePath, String idCard, String phone) {
         String time = DateUtil.format(new Date(), DateUtil.DEFAULT_PATTERN);
         ApiService.deliveryRepository()
-                .submitDeliveryWithImages(
+                .confirmOrderBoughtWithImages(
                         getOrderId(),
                         password,
                         getPayType().equals("balance") ? 1 : 2,
