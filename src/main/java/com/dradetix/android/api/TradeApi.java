@@ -81,12 +81,12 @@ public interface TradeApi {
     @FormUrlEncoded
     Observable<BaseResponse> adoptTrade(@Field("goods_id") int goodsId,
                                         @Field("num") int num,
-                                        @Field("party_b") String bName,
+                                        @Field("party_b") String partyB,
                                         @Field("pay_password") String payPassword,
                                         @Field("b_idcard") String bIdcard,
                                         @Field("b_phone") String bPhone,
                                         @Field("b_sign_time") String bSignTime,
                                         @Field("currency_id") int currencyId,
-                                        @Field("adoption_voucher") int adVoucher,
-                                        @Field("adoption_voucher_num") int adCount);
+                                        @Field("adoption_voucher") int adoptionVoucher,
+                                        @Field("adoption_voucher_num") int adoptionVoucherNum);
 }

@@ -33,12 +33,12 @@ public class ContractRepository extends BaseRepository<TradeApi> {
 
     /**
      * 借方获取待签合约
-     * @param current
-     * @param limit
+     * @param goodsId
+     * @param num
      * @return
      */
-    public Observable<ContractInfoBean> getContractList(int current, int limit) {
-        return getService().adoptContract(current, limit)
+    public Observable<ContractInfoBean> getAdoptContract(int goodsId, int num) {
+        return getService().adoptContract(goodsId, num)
                 .map(new Function<BaseResponse<ContractInfoBean>, ContractInfoBean>() {
                     @Override
                     public ContractInfoBean apply(BaseResponse<ContractInfoBean> response) throws Exception {
@@ -52,12 +52,12 @@ public class ContractRepository extends BaseRepository<TradeApi> {
     }
 
     /**
-     * 合约内容获取
-     * @param contractNo
+     * 获取配置值
+     * @param key
      * @return
      */
-    public Observable<String> getContractText(String contractNo) {
-        return getService().getConfigValue(contractNo)
+    public Observable<String> getConfigValue(String key) {
+        return getService().getConfigValue(key)
                 .map(new Function<BaseResponse<String>, String>() {
                     @Override
                     public String apply(BaseResponse<String> response) throws Exception {
@@ -71,11 +71,11 @@ public class ContractRepository extends BaseRepository<TradeApi> {
     }
 
     /**
-     * 获取最新的合同号
+     * 获取认购总数
      *
      * @return
      */
-    public Observable<String> getLatestContractNo() {
+    public Observable<String> getAdoptTotal() {
         return getService().getAdoptTotal()
                 .map(new Function<BaseResponse<SimpleData>, String>() {
                     @Override
@@ -83,8 +83,8 @@ public class ContractRepository extends BaseRepository<TradeApi> {
                         if (!response.isSuccess()) {
                             throw new ServerCodeErrorException(response);
                         }
-                        // The contract number is nested one level deeper, inside SimpleData, so
-                        // both getData calls are needed.
+                        // The total is nested one level deeper, inside SimpleData, so both
+                        // getData calls are needed.
                         return response.getData().getData();
                     }
                 }).subscribeOn(Schedulers.io())
@@ -140,13 +140,13 @@ public class ContractRepository extends BaseRepository<TradeApi> {
 
     /**
      * 拿货收货记录
-     * @param contract_no
-     * @param status
+     * @param tradeId
+     * @param orderId
      * @param type
      * @return
      */
-    public Observable<ContractInfoBean> getContractRecord(String contract_no, String status, int type) {
-        return getService().transferContract(contract_no, status, type)
+    public Observable<ContractInfoBean> getTransferContract(String tradeId, String orderId, int type) {
+        return getService().transferContract(tradeId, orderId, type)
                 .map(new Function<BaseResponse<ContractInfoBean>, ContractInfoBean>() {
                     @Override
                     public ContractInfoBean apply(BaseResponse<ContractInfoBean> response) throws Exception {
@@ -161,21 +161,21 @@ public class ContractRepository extends BaseRepository<TradeApi> {
 
     /**
      * 借方提交拿货
-     * @param type_id 商品类型
+     * @param goodsId 商品id
      * @param num 数量
-     * @param image 凭证图片
-     * @param remark 补充说明
-     * @param contract_no 合约编号
-     * @param address 交易地点
-     * @param order_no 订单号
-     * @param status
-     * @param take_type
-     * @param good_type 货物类型
+     * @param partyB 乙方签名图片
+     * @param payPassword 支付密码
+     * @param bIdCard 乙方身份证号
+     * @param bPhone 乙方手机号
+     * @param bSignTime 乙方签约时间
+     * @param currencyId
+     * @param adoptionVoucher
+     * @param adoptionVoucherNum
      *
      * @return
      */
-    public Observable<BaseResponse> submitTake(int type_id, int num, String image, String remark, String contract_no, String address, String order_no, int status, int take_type, int good_type) {
-        return getService().adoptTrade(type_id, num, image, remark, contract_no, address, order_no, status, take_type, good_type)
+    public Observable<BaseResponse> submitTake(int goodsId, int num, String partyB, String payPassword, String bIdCard, String bPhone, String bSignTime, int currencyId, int adoptionVoucher, int adoptionVoucherNum) {
+        return getService().adoptTrade(goodsId, num, partyB, payPassword, bIdCard, bPhone, bSignTime, currencyId, adoptionVoucher, adoptionVoucherNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -183,22 +183,22 @@ public class ContractRepository extends BaseRepository<TradeApi> {
     /**
      * 借方提交拿货，先上传图片，以第一张图片的上传结果提交
      *
-     * @param type_id 商品类型
+     * @param goodsId 商品id
      * @param num 数量
-     * @param remark 补充说明
+     * @param payPassword 支付密码
      * @param imagePaths 图片
-     * @param contract_no 合约编号
-     * @param address 交易地点
-     * @param order_no 订单号
-     * @param status
-     * @param take_type
-     * @param good_type 货物类型
+     * @param bIdCard 乙方身份证号
+     * @param bPhone 乙方手机号
+     * @param bSignTime 乙方签约时间
+     * @param currencyId
+     * @param adoptionVoucher
+     * @param adoptionVoucherNum
      * @return
      */
-    public Observable<BaseResponse> submitTakeWithImages(int type_id, int num, String remark,
-                                                          String[] imagePaths, String contract_no,
-                                                          String address, String order_no, int status,
-                                                          int take_type, int good_type) {
+    public Observable<BaseResponse> submitTakeWithImages(int goodsId, int num, String payPassword,
+                                                          String[] imagePaths, String bIdCard,
+                                                          String bPhone, String bSignTime, int currencyId,
+                                                          int adoptionVoucher, int adoptionVoucherNum) {
         // Builds one upload per path. Each upload has its own subscribeOn(io), so once zip
         // subscribes to them all they run concurrently.
         List<Observable<Integer>> observables = new ArrayList<>();
@@ -225,7 +225,7 @@ public class ContractRepository extends BaseRepository<TradeApi> {
             public ObservableSource<BaseResponse> apply(String[] uploadImgs) throws Exception {
                 // Only the first id, from imagePaths[0], is sent. The other paths are uploaded,
                 // but their ids are not passed on.
-                return submitTake(type_id, num, uploadImgs[0], remark, contract_no, address, order_no, status, take_type, good_type);
+                return submitTake(goodsId, num, uploadImgs[0], payPassword, bIdCard, bPhone, bSignTime, currencyId, adoptionVoucher, adoptionVoucherNum);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }

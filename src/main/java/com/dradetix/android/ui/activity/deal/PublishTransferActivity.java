@@ -111,7 +111,7 @@ public class PublishTransferActivity extends BaseTitleBarActivity {
                 ApiService.deliveryRepository()
                         .getTradeDetail(String.valueOf(getTradeId())),
                 ApiService.contractRepository()
-                        .getContractText("cny_point"),
+                        .getConfigValue("cny_point"),
                 new BiFunction<DeliveryTradeDetailBean, String, Map<String, Object>>() {
 
                     @Override

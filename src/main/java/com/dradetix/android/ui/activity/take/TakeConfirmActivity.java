@@ -109,7 +109,7 @@ public class TakeConfirmActivity extends BaseActivity {
         // zip emits only after all four requests succeed. The results are keyed in a map that
         // onSuccess unpacks by the same keys.
         Observable<Map<String, Object>> observable = Observable.zip(ApiService.contractRepository()
-                .getContractText("delivery_pay_currency_id"), ApiService.deliveryRepository().getGoodsDetails(getGoodId()), ApiService.contractRepository().getContractText("cny_point"),ApiService.walletRepository().getUserWallet(3), (s, s2, s3, userWalletBean) -> {
+                .getConfigValue("delivery_pay_currency_id"), ApiService.deliveryRepository().getGoodsDetails(getGoodId()), ApiService.contractRepository().getConfigValue("cny_point"),ApiService.walletRepository().getUserWallet(3), (s, s2, s3, userWalletBean) -> {
             Map<String, Object> map = new HashMap<>();
             map.put("currency", s);
             map.put("detail", s2);

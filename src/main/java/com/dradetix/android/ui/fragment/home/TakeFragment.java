@@ -113,7 +113,7 @@ public class TakeFragment extends BaseFragment {
     }
 
     private void loadCount() {
-        ApiService.contractRepository().getLatestContractNo().subscribe(new ActivityObserver<String>(this) {
+        ApiService.contractRepository().getAdoptTotal().subscribe(new ActivityObserver<String>(this) {
             @Override
             protected void onSuccess(String count) {
                 tvCount.setText(count);

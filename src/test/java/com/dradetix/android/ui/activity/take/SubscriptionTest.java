@@ -100,7 +100,7 @@ public class SubscriptionTest {
 
         assertEquals("88.00", await(ApiService.walletRepository().getUserWallet(1)).getNum());
         assertEquals("4.00", await(ApiService.walletRepository().getUserWallet(3)).getNum());
-        assertEquals("58", await(ApiService.contractRepository().getLatestContractNo()));
+        assertEquals("58", await(ApiService.contractRepository().getAdoptTotal()));
         TakeTodayListBean latest = await(ApiService.contractRepository().getTodayTake()).getList().get(0);
         assertEquals("扇贝", latest.getName());
         assertEquals(3, latest.getNum());

@@ -101,7 +101,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
     @Override
     protected void initData() {
         ApiService.contractRepository()
-                .getContractRecord(
+                .getTransferContract(
                         getTradeId(),
                         getOrderId(),
                         getType()

@@ -113,7 +113,7 @@ public class ContractInfoActivity extends BaseTitleBarActivity {
 
     @Override
     protected void initData() {
-        ApiService.contractRepository().getContractList(getGoodId(), getNumber())
+        ApiService.contractRepository().getAdoptContract(getGoodId(), getNumber())
                 .subscribe(new ApiObserver<ContractInfoBean>(this, this) {
                     @Override
                     protected void onSuccess(ContractInfoBean data) {
@@ -125,7 +125,7 @@ public class ContractInfoActivity extends BaseTitleBarActivity {
                         etPhoneB.setText(data.getB_phone());
                     }
                 });
-        ApiService.contractRepository().getContractText("party_sign")
+        ApiService.contractRepository().getConfigValue("party_sign")
                 .subscribe(new ActivityObserver<String>(this) {
                     @Override
                     protected void onSuccess(String data) {
