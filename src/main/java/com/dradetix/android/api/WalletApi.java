@@ -20,7 +20,7 @@ import retrofit2.http.POST;
  * Amounts are doubles that Retrofit's default string conversion turns into form text, so 100 goes
  * out as "100.0" and 0.1 + 0.2 as "0.30000000000000004". submitRecharge and applyRecharge post the
  * same four fields to the same path. submitRecharge decodes the data into RechargeBean, while
- * applyRecharge leaves it untyped. applyWithdrawal sends its code argument under the key phone,
+ * applyRecharge leaves it untyped. applyWithdrawal sends its account argument under the key phone,
  * and page sizes go out as limit. Each subscription to a recharge or withdrawal Observable posts a
  * new application.
  */
@@ -63,7 +63,7 @@ public interface WalletApi {
     Observable<BaseResponse> applyWithdrawal(@Field("currency_id") int currencyId,
                                            @Field("num") double amount,
                                            @Field("pay_type") String payChannel,
-                                           @Field("phone") String code);
+                                           @Field("phone") String account);
 
     /**
      * 获取充值币种列表

@@ -33,8 +33,8 @@ public class WalletRepository extends BaseRepository<WalletApi> {
     /**
      * 获取用户钱包
      */
-    public Observable<UserWalletBean> getUserWallet(int t_type) {
-        return getService().getUserWallet(t_type)
+    public Observable<UserWalletBean> getUserWallet(int currencyId) {
+        return getService().getUserWallet(currencyId)
                 .map(new Function<BaseResponse<UserWalletBean>, UserWalletBean>() {
                     @Override
                     public UserWalletBean apply(BaseResponse<UserWalletBean> baseResponse) throws Exception {
@@ -53,9 +53,9 @@ public class WalletRepository extends BaseRepository<WalletApi> {
     /**
      * 获取账目
      */
-    public Observable<List<WalletItemBean>> getAccountBook(int t_type, String startDate, String endDate,
-                                                           int page, int size, String search) {
-        return getService().getAccountBook(t_type, startDate, endDate, page, size, search)
+    public Observable<List<WalletItemBean>> getAccountBook(int currencyId, String startDate, String endDate,
+                                                           int page, int size, String status) {
+        return getService().getAccountBook(currencyId, startDate, endDate, page, size, status)
                     .map(new Function<BaseResponse<List<WalletItemBean>>, List<WalletItemBean>>() {
                         @Override
                         public List<WalletItemBean> apply(BaseResponse<List<WalletItemBean>> baseResponse) throws Exception {
@@ -110,10 +110,10 @@ public class WalletRepository extends BaseRepository<WalletApi> {
     /**
      * 提交充值申请
      */
-    public Observable<BaseResponse> applyRecharge(int itemId, double amount, String remittanceNum) {
+    public Observable<BaseResponse> applyRecharge(int currencyId, double amount, String payType) {
         // "APP" is always sent as the last argument. The response is not checked, so a rejected
         // recharge still arrives in onNext.
-        return getService().applyRecharge(itemId, amount, remittanceNum, "APP")
+        return getService().applyRecharge(currencyId, amount, payType, "APP")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
@@ -121,10 +121,10 @@ public class WalletRepository extends BaseRepository<WalletApi> {
     /**
      * 获取充值申请金额接口
      */
-    public Observable<RechargeBean> submitRecharge(int itemId, double amount, String appAccount) {
+    public Observable<RechargeBean> submitRecharge(int currencyId, double amount, String payChannel) {
         // Sends the same fixed "APP" value, but unlike applyRecharge a failed response becomes an
         // error.
-        return getService().submitRecharge(itemId, amount, appAccount, "APP")
+        return getService().submitRecharge(currencyId, amount, payChannel, "APP")
                     .map(new Function<BaseResponse<RechargeBean>, RechargeBean>() {
                         @Override
                         public RechargeBean apply(BaseResponse<RechargeBean> baseResponse) throws Exception {
@@ -156,10 +156,10 @@ public class WalletRepository extends BaseRepository<WalletApi> {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseResponse> applyWithdrawal(int type, double amount,
-                                                    String bankAccount, String payPassword) {
+    public Observable<BaseResponse> applyWithdrawal(int currencyId, double amount,
+                                                    String payChannel, String account) {
         // No success check; subscribers must inspect isSuccess on the returned response.
-        return getService().applyWithdrawal(type, amount, bankAccount, payPassword)
+        return getService().applyWithdrawal(currencyId, amount, payChannel, account)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
