@@ -50,7 +50,7 @@ public interface UserApi {
     @POST("UserPassMake/setPayPassword")
     @FormUrlEncoded
     Observable<BaseResponse> setPayPassword(@Field("password") String password,
-                                            @Field("old_pay_password") String oriPayPword,
+                                            @Field("old_pay_password") String oldPayPassword,
                                             @Field("type") int type);
     /**
      * 重置支付密码
@@ -58,7 +58,7 @@ public interface UserApi {
     @POST("UserPassMake/resetPayPassWord")
     @FormUrlEncoded
     Observable<BaseResponse> resetPayPassword(@Field("phone") String account,
-                                              @Field("pay_password") String newPayPword,
+                                              @Field("pay_password") String newPayPassword,
                                               @Field("code") String code);
 
     /**
@@ -84,8 +84,8 @@ public interface UserApi {
      */
     @POST("UserPassMake/resetPass")
     @FormUrlEncoded
-    Observable<BaseResponse> resetPassword(@Field("password") String newPword,
-                                           @Field("old_password") String oriPword);
+    Observable<BaseResponse> resetPassword(@Field("password") String newPassword,
+                                           @Field("old_password") String oldPassword);
 
     /**
      * 再次海洋云授权

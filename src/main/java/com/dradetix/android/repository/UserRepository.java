@@ -67,13 +67,13 @@ public class UserRepository extends BaseRepository<UserApi> {
     /**
      * 改密码
      *
-     * @param new_pwd
-     * @param old_pwd
-     * @param type
+     * @param phone
+     * @param password
+     * @param code
      * @return
      */
-    public Observable<BaseResponse> resetPassword(String new_pwd, String old_pwd, String type) {
-        return getService().retrievePassword(new_pwd, old_pwd, type)
+    public Observable<BaseResponse> resetPassword(String phone, String password, String code) {
+        return getService().retrievePassword(phone, password, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -157,12 +157,12 @@ public class UserRepository extends BaseRepository<UserApi> {
      * 验证短信验证码
      *
      * @param phone
-     * @param smgCode
+     * @param smsCode
      * @param invite
      * @return
      */
-    public Observable<BaseResponse> validateUserData(String phone, String smgCode, String invite) {
-        return getService().validateUserData(phone, smgCode, invite)
+    public Observable<BaseResponse> validateUserData(String phone, String smsCode, String invite) {
+        return getService().validateUserData(phone, smsCode, invite)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -192,12 +192,12 @@ public class UserRepository extends BaseRepository<UserApi> {
     /**
      * 获取新消息
      *
-     * @param new_info
+     * @param mainKey
      *
      * @return
      */
-    public Observable<BaseResponse<NewItemBean>> getNewItem(String new_info) {
-        return getService().getArticleByMainKey(new_info)
+    public Observable<BaseResponse<NewItemBean>> getNewItem(String mainKey) {
+        return getService().getArticleByMainKey(mainKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
