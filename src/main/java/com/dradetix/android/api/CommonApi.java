@@ -17,8 +17,8 @@ import retrofit2.http.Part;
 
 /**
  * uploadFile sends one prebuilt MultipartBody.Part, so the form name and file name the server
- * reads come from how the caller builds that part, not from this interface. In sendCode the keys
- * argument is sent as "key" and captcha as "validate".
+ * reads come from how the caller builds that part, not from this interface. In sendCode the
+ * captchaKey argument is sent as "key" and captcha as "validate".
  */
 public interface CommonApi {
 
@@ -35,8 +35,8 @@ public interface CommonApi {
     @FormUrlEncoded
     Observable<BaseResponse> sendCode(@Field("phone") String phone,
                                       @Field("validate") String captcha,
-                                      @Field("key") String keys,
-                                      @Field("type") int codeKey);
+                                      @Field("key") String captchaKey,
+                                      @Field("type") int type);
 
     /**
      * 上传单个文件

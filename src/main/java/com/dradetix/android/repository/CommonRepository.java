@@ -78,15 +78,15 @@ public class CommonRepository extends BaseRepository<CommonApi> {
     /**
      * 发送短信验证码
      * @param phone
-     * @param verify_code
+     * @param captcha
      * @param type true 传 2，false 传 1
      * @return
      */
-    public Observable<BaseResponse> sendVerifyCode(String phone, String verify_code, boolean type) {
+    public Observable<BaseResponse> sendVerifyCode(String phone, String captcha, boolean type) {
         // Uses the key stored by the last getVerifyCodeImage call. That image must be fetched
-        // first so the server can match verify_code to it.
+        // first so the server can match captcha to it.
         String key = PreferenceUtils.getInstance().getString("sp_verify_code_img_key");
-        return getService().sendCode(phone, verify_code, key, type? 2: 1)
+        return getService().sendCode(phone, captcha, key, type? 2: 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -98,10 +98,10 @@ public class CommonRepository extends BaseRepository<CommonApi> {
      */
     public Observable<Integer> uploadImage(String imagePath) {
         File file = new File(imagePath);
-        String mineTye = FileUtils.getMimeType(file.getAbsolutePath());
+        String mimeType = FileUtils.getMimeType(file.getAbsolutePath());
         // FileUtils may give no MIME type. TextUtils.isEmpty covers both null and "", and in that
         // case the generic multipart/form-data type is sent.
-        RequestBody fileBody = RequestBody.create(MediaType.parse(TextUtils.isEmpty(mineTye) ? "multipart/form-data" : mineTye), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse(TextUtils.isEmpty(mimeType) ? "multipart/form-data" : mimeType), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("img", file.getName(), fileBody);
         return getService().uploadFile(part).map(response -> {
             if (!response.isSuccess()) {
@@ -115,11 +115,11 @@ public class CommonRepository extends BaseRepository<CommonApi> {
     }
 
     /**
-     * 系统公共变量
+     * 记录pv/uv
      *
      * @return
      */
-    public Observable<BaseResponse> getCommonConfig() {
+    public Observable<BaseResponse> recordVisit() {
         return getService().recordVisit()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
