@@ -60,18 +60,18 @@ public class DynamicRepository extends BaseRepository<PublishApi> {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseResponse> praiseDynamic(String content, String user) {
-        return getService().publishInfo(content, user)
+    public Observable<BaseResponse> publishDynamic(String content, String fileIds) {
+        return getService().publishInfo(content, fileIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // 上传全部图片，将结果用逗号拼接后发布
-    public Observable<BaseResponse> submitDynamicWithImages(String title, String[] images) {
+    public Observable<BaseResponse> submitDynamicWithImages(String content, String[] images) {
         // An empty images array makes zip complete at once, and publishInfo is never called.
         List<Observable<?>> observableList = new ArrayList<>();
-        for (String videoUrl : images) {
-            Observable<?> uploadImage = ApiService.commonRepository().uploadImage(videoUrl);
+        for (String imagePath : images) {
+            Observable<?> uploadImage = ApiService.commonRepository().uploadImage(imagePath);
 
             observableList.add(uploadImage);
         }
@@ -96,7 +96,7 @@ public class DynamicRepository extends BaseRepository<PublishApi> {
                 for (String str : strings) {
                     images = TextUtils.isEmpty(images) ? "" + images + str : images + "," + str;
                 }
-                return praiseDynamic(title, images);
+                return publishDynamic(content, images);
             }
         });
 

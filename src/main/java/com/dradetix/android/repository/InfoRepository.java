@@ -162,9 +162,9 @@ public class InfoRepository extends BaseRepository<InfoApi> {
         return likedIds.contains(likeId);
     }
 
-    public Observable<BaseResponse> reportInfo(String reportId, String reportDescription) {
+    public Observable<BaseResponse> addComment(String articleId, String content) {
 
-        return getService().addComment(reportId, reportDescription, 1)
+        return getService().addComment(articleId, content, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

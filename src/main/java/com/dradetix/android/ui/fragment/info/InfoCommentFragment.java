@@ -61,7 +61,7 @@ public class InfoCommentFragment extends BaseListFragment<InfoCommentBean> {
         infoCommentBean.setCommentUser(UserManager.getUserInfo());
         infoCommentBean.setCreated_at(DateUtil.formatNow());
 
-        ApiService.infoRepository().reportInfo(getInfo().getId(), comment).subscribe(new ApiObserver<Object>(this, this) {
+        ApiService.infoRepository().addComment(getInfo().getId(), comment).subscribe(new ApiObserver<Object>(this, this) {
             @Override
             protected void onSuccess(Object o) {
                 ToastUtil.showToast("发送成功");
