@@ -71,11 +71,11 @@ public class InfoRepository extends BaseRepository<InfoApi> {
     public Observable<InfoListBean> getInfoDetail(String id) {
         return getService().getArticleContent(id).map(new Function<BaseResponse<InfoListBean>, InfoListBean>() {
             @Override
-            public InfoListBean apply(@NonNull BaseResponse<InfoListBean> tInformationInfo) throws Exception {
-                if (tInformationInfo.isSuccess()) {
-                    return tInformationInfo.getData();
+            public InfoListBean apply(@NonNull BaseResponse<InfoListBean> response) throws Exception {
+                if (response.isSuccess()) {
+                    return response.getData();
                 } else {
-                    throw new ServerCodeErrorException(tInformationInfo);
+                    throw new ServerCodeErrorException(response);
                 }
             }
         })
@@ -94,17 +94,17 @@ public class InfoRepository extends BaseRepository<InfoApi> {
 
     public Observable<InfoDataBean> getInfoData(String keyword, Integer pageNum, Integer pageSize, String categoryId) {
         return getService().getInformationList(categoryId, pageNum, pageSize, keyword)
-                .map(tInformationInfos -> {
-                    if (tInformationInfos.isSuccess()) {
+                .map(response -> {
+                    if (response.isSuccess()) {
                         // A success response with null data throws on the next line, so the stream
                         // errors before anything is cached.
-                        InfoDataBean data = tInformationInfos.getData();
+                        InfoDataBean data = response.getData();
                         // 缓存资讯分类列表
                         List<InfoCategory> infoTypeList = data.getInfoTypeList();
                         PreferenceUtils.getInstance().putList("sp_info_type_list", infoTypeList);
                         return data;
                     } else {
-                        throw new ServerCodeErrorException(tInformationInfos);
+                        throw new ServerCodeErrorException(response);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -115,11 +115,11 @@ public class InfoRepository extends BaseRepository<InfoApi> {
         return getService().getHotCategories()
                 .map(new Function<BaseResponse<List<InfoProjectBean>>, List<InfoProjectBean>>() {
                     @Override
-                    public List<InfoProjectBean> apply(@NonNull BaseResponse<List<InfoProjectBean>> tInformationTagItemInfos) throws Exception {
-                        if (tInformationTagItemInfos.isSuccess()) {
-                            return tInformationTagItemInfos.getData();
+                    public List<InfoProjectBean> apply(@NonNull BaseResponse<List<InfoProjectBean>> response) throws Exception {
+                        if (response.isSuccess()) {
+                            return response.getData();
                         } else {
-                            throw new ServerCodeErrorException(tInformationTagItemInfos);
+                            throw new ServerCodeErrorException(response);
                         }
                     }
                 })
@@ -129,11 +129,11 @@ public class InfoRepository extends BaseRepository<InfoApi> {
 
     public Observable<List<InfoListBean>> getInfoListPage(Integer pageNum, Integer pageSize) {
         return getService().getNotices(pageNum, pageSize)
-                .map(tInformationInfos -> {
-                    if (tInformationInfos.isSuccess()) {
-                        return tInformationInfos.getListData();
+                .map(response -> {
+                    if (response.isSuccess()) {
+                        return response.getListData();
                     } else {
-                        throw new ServerCodeErrorException(tInformationInfos);
+                        throw new ServerCodeErrorException(response);
                     }
                 })
                 .subscribeOn(Schedulers.io())
