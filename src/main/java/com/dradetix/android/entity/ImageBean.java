@@ -3,8 +3,8 @@ package com.dradetix.android.entity;
 import java.io.Serializable;
 
 public class ImageBean implements Serializable {
-    public static final int DEFALT_IMAGE_HEIGHT = 280;
-    public static final int DEFALT_IMAGE_WITH = 360;
+    public static final int DEFAULT_IMAGE_HEIGHT = 280;
+    public static final int DEFAULT_IMAGE_WIDTH = 360;
 
     private int id;
     private String imgUrl;
@@ -30,7 +30,7 @@ public class ImageBean implements Serializable {
      * A height of zero or less falls back to 280, so ratios never divide by zero.
      */
     public int getHeight() {
-        return height > 0 ? height : DEFALT_IMAGE_HEIGHT;
+        return height > 0 ? height : DEFAULT_IMAGE_HEIGHT;
     }
 
     // maxWidth、maxHeight 当imageWidth 和 imageHeight 比他们大时，以它们为准
@@ -38,7 +38,7 @@ public class ImageBean implements Serializable {
         // For example, width 720, height 480 and maxWidth 360 give iw 360 and ih 240, then ih is
         // capped at maxHeight. getWidth is always positive.
         int iw = Math.min(getWidth(), maxWidth);
-        if (iw == 0) iw = DEFALT_IMAGE_WITH;
+        if (iw == 0) iw = DEFAULT_IMAGE_WIDTH;
         int ih = getHeight() * iw / getWidth();
         ih = Math.min(ih, maxHeight);
         return new int[]{
@@ -51,7 +51,7 @@ public class ImageBean implements Serializable {
     }
 
     public int getWidth() {
-        return width > 0 ? width : DEFALT_IMAGE_WITH;
+        return width > 0 ? width : DEFAULT_IMAGE_WIDTH;
     }
 
 }

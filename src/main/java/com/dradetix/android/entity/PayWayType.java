@@ -8,7 +8,7 @@ public interface PayWayType {
      * Callers compare these by string value, so each must stay unique and keep its exact spelling.
      */
     String TYPE_BANK = "bank";
-    String TYPE_WEICHAT = "wechat";
+    String TYPE_WECHAT = "wechat";
     String TYPE_BALANCE = "balance";
     String TYPE_ALIPAY = "alipay";
     String TYPE_UPING = "uping";
