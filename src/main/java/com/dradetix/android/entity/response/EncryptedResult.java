@@ -25,8 +25,7 @@ public class EncryptedResult {
             this.key = RsaUtil.encrypt(randomKey).replaceAll("\n", "");
             //对value和反转后的key整体做两次MD5作为签名
             String temp = this.value + TextUtils.getReverse(key, 0, key.length());
-            String md5Str = DensityUtil.md5(DensityUtil.md5(temp));
-            this.sign = md5Str;
+            this.sign = DensityUtil.md5(DensityUtil.md5(temp));
         }else {// 响应
             // 密文value_密钥key（172位）_签名sign（32位）
             this.value = result.substring(0, result.length() - 172 - 32);
