@@ -34,12 +34,12 @@ public class DeviceIdUtil {
     }
 
     public static String getDeviceId() {
-        String imei = getCachedOaid();
+        String deviceId = getCachedOaid();
         // An all-zero OAID counts as missing and falls through to the next source.
-        if (TextUtils.isEmpty(imei) || "00000000-0000-0000-0000-000000000000".equals(imei)) {
-            imei = ToastUtil.getImei(BaseApplication.getInstance().getContext());
+        if (TextUtils.isEmpty(deviceId) || "00000000-0000-0000-0000-000000000000".equals(deviceId)) {
+            deviceId = ToastUtil.getImei(BaseApplication.getInstance().getContext());
         }
-        return TextUtils.isEmpty(imei) ? getOrCreateDeviceUuid() : imei;
+        return TextUtils.isEmpty(deviceId) ? getOrCreateDeviceUuid() : deviceId;
     }
 
     /**
