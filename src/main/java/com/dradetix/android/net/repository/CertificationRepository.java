@@ -53,9 +53,8 @@ public class CertificationRepository extends BaseRepository<CertificationApi> {
                         Object data = baseResponse.getData();
                         try {
                             Gson gson = new Gson();
-                            CompanyCertificationInfo info = gson.fromJson(gson.toJson(data),
+                            return gson.fromJson(gson.toJson(data),
                                     CompanyCertificationInfo.class);
-                            return info;
                         } catch (JsonSyntaxException e) {
                             return new CompanyCertificationInfo();
                         }
@@ -128,7 +127,7 @@ public class CertificationRepository extends BaseRepository<CertificationApi> {
                                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<BaseResponse> submitBusinessCertification(String licenseNo,
+    public Observable<BaseResponse> submitBusinessCertification(String businessName,
                                                                 String imagePath) {
         // observeOn(io) makes the submit call run on io after the upload. The image id is sent as
         // text, e.g. 57 becomes "57". Upload errors skip the submit, and the response is not
@@ -137,15 +136,15 @@ public class CertificationRepository extends BaseRepository<CertificationApi> {
                 .uploadImage(imagePath).observeOn(Schedulers.io())
                 .flatMap(new Function<Integer, ObservableSource<BaseResponse>>() {
                     @Override
-                    public ObservableSource<BaseResponse> apply(@NonNull Integer integer) throws Exception {
+                    public ObservableSource<BaseResponse> apply(@NonNull Integer imageId) throws Exception {
                         return getService().submitBusinessCertification(
-                                integer.toString(), licenseNo);
+                                imageId.toString(), businessName);
                     }
                 }).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<FaceVerifyInfo> faceLiveness(String description) {
-        return getService().faceLiveness(description)
+    public Observable<FaceVerifyInfo> faceLiveness(String bizId) {
+        return getService().faceLiveness(bizId)
                 .map(new Function<BaseResponse<FaceVerifyInfo>, FaceVerifyInfo>() {
                     @Override
                     public FaceVerifyInfo apply(@NonNull BaseResponse<FaceVerifyInfo> baseResponse) throws Exception {
