@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dradetix.android.entity.certification.UserCertificationInfo;
-import com.dradetix.android.entity.event.CommentEvent;
+import com.dradetix.android.entity.event.PublishEvent;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.android.ui.fragment.deal.ContractListFragment2;
@@ -134,7 +134,7 @@ public class MineContractActivity extends BaseMvpActivity {
      * PublishBuyingActivity finishes itself on the same tag.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "PUBLISH_BUYING_SUCCESS")
-    public void onPublishSuccessEvent(CommentEvent event){
+    public void onPublishSuccessEvent(PublishEvent event){
         viewPager.setCurrentItem(2);
     }
 

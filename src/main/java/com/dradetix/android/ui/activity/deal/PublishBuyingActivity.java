@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.dradetix.android.entity.delivery.DeliverySeafoodAndStageBean;
 import com.dradetix.android.entity.delivery.DeliverySeafoodItemBean;
 import com.dradetix.android.entity.delivery.DeliveryStageItemBean;
-import com.dradetix.android.entity.event.CommentEvent;
+import com.dradetix.android.entity.event.PublishEvent;
 import com.dradetix.android.entity.take.ForBuyingBean;
 import com.dradetix.android.helper.AmountFormatter;
 import com.dradetix.android.listener.SimpleTextWatcher;
@@ -124,7 +124,7 @@ public class PublishBuyingActivity extends BaseTitleBarActivity {
      * the same event.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "PUBLISH_BUYING_SUCCESS")
-    public void onPublishSuccessEvent(CommentEvent event){
+    public void onPublishSuccessEvent(PublishEvent event){
         finish();
     }
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dradetix.android.helper.ImageLoader;
-import com.dradetix.android.entity.event.CommentEvent;
+import com.dradetix.android.entity.event.PublishEvent;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.android.observer.LoadingObserver;
@@ -108,7 +108,7 @@ public class PublishDynamicActivity extends BaseTitleBarActivity {
                             ToastUtil.showToast(data.getMessage());
                             // On success, the tag "PUBLISH_DYNAMIC_SUCCESS" is posted before the
                             // screen closes.
-                            EventBus.getDefault().post(new CommentEvent(), "PUBLISH_DYNAMIC_SUCCESS");
+                            EventBus.getDefault().post(new PublishEvent(), "PUBLISH_DYNAMIC_SUCCESS");
                             finish();
                         }
                     });

@@ -12,8 +12,8 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.entity.ImageBean;
-import com.dradetix.android.entity.event.CommentEvent;
 import com.dradetix.android.entity.event.DeletePublishEvent;
+import com.dradetix.android.entity.event.PublishEvent;
 import com.dradetix.android.entity.publish.DynamicItemBean;
 import com.dradetix.android.helper.ImageLoader;
 import com.dradetix.android.net.ApiService;
@@ -135,7 +135,7 @@ public class DynamicListFragment extends BaseListFragment<DynamicItemBean> {
      * triggers a reload.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "PUBLISH_DYNAMIC_SUCCESS")
-    public void onPublishSuccess(CommentEvent event) {
+    public void onPublishSuccess(PublishEvent event) {
         refresh();
     }
 

@@ -30,8 +30,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.dradetix.android.ServerRule;
-import com.dradetix.android.entity.event.CommentEvent;
 import com.dradetix.android.entity.event.DeletePublishEvent;
+import com.dradetix.android.entity.event.PublishEvent;
 import com.dradetix.android.entity.publish.DynamicItemBean;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.baseproject.utils.DensityUtil;
@@ -70,7 +70,7 @@ public class DynamicScreensTest {
     private final List<Object> events = new ArrayList<>();
 
     @Subscriber(tag = "PUBLISH_DYNAMIC_SUCCESS", mode = ThreadMode.MAIN)
-    void onPublished(CommentEvent event) {
+    void onPublished(PublishEvent event) {
         events.add(event);
     }
 

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.dradetix.android.entity.delivery.DeliveryOrderDetailBean;
 import com.dradetix.android.entity.delivery.PublishTransferRequestBean;
-import com.dradetix.android.entity.event.CommentEvent;
+import com.dradetix.android.entity.event.PublishEvent;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.take.ContractInfoBean;
 import com.dradetix.android.entity.take.ForBuyingBean;
@@ -245,7 +245,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                     @Override
                     protected void onSuccess(BaseResponse data) {
                         // Delivered only to EventBus subscribers registered with this exact tag.
-                        EventBus.getDefault().post(new CommentEvent(), "PUBLISH_BUYING_SUCCESS");
+                        EventBus.getDefault().post(new PublishEvent(), "PUBLISH_BUYING_SUCCESS");
                         TipDialog.Builder builder = new TipDialog.Builder(ContractCommonActivity.this);
                         builder.setTitle(getString(R.string.text_publish_success));
                         builder.setContent(getString(R.string.text_transfer_success_tip));

@@ -3,5 +3,5 @@ package com.dradetix.android.entity.event;
 /**
  * Posted when something was published; the tag says what.
  */
-public class CommentEvent {
+public class PublishEvent {
 }
