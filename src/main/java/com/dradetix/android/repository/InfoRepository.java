@@ -127,7 +127,7 @@ public class InfoRepository extends BaseRepository<InfoApi> {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<List<InfoListBean>> getInfoListPage(Integer pageNum, Integer pageSize) {
+    public Observable<List<InfoListBean>> getNotices(Integer pageNum, Integer pageSize) {
         return getService().getNotices(pageNum, pageSize)
                 .map(response -> {
                     if (response.isSuccess()) {

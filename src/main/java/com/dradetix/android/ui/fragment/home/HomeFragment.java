@@ -70,7 +70,7 @@ public class HomeFragment extends InfoCategoryFragment {
         // Notices always load with page 1, size 5. Zip waits for all three sources, so an error in
         // any one fails the whole load.
         return Observable.zip(super.loadInfoList(pageIndex, pageSize), //加载文章资讯列表
-                ApiService.infoRepository().getInfoListPage(1, 5) //加载公告列表
+                ApiService.infoRepository().getNotices(1, 5) //加载公告列表
                         .map(data -> {
                             //加载成功设置数据到头部
                             headerView.post(() -> headerView.setupNotice(data));

@@ -14,7 +14,7 @@ public class InfoNoticeFragment extends InfoListFragment {
 
     @Override
     protected Observable<List<InfoListBean>> loadInfoList(int pageIndex, int pageSize) {
-        return ApiService.infoRepository().getInfoListPage(pageIndex,pageSize);
+        return ApiService.infoRepository().getNotices(pageIndex,pageSize);
     }
 
     @Override
