@@ -18,7 +18,7 @@ import io.reactivex.functions.BiFunction;
 /**
  * List screen whose header shows both wallets at once.
  */
-public class WalletActivity2 extends BaseListActivity<WalletItemBean> {
+public class WalletListActivity extends BaseListActivity<WalletItemBean> {
     private WalletHeaderView headerView;
 
     private void loadUserWallets() {
