@@ -216,7 +216,7 @@ public class RealUserCertificationActivity extends BaseTitleBarActivity {
                         RPVerify.start(RealUserCertificationActivity.this, info.token,
                                 new RPEventListener() {
                                     @Override
-                                    public void onFinish(RPResult auditResult, String s1, String s2) {
+                                    public void onFinish(RPResult auditResult, String code, String msg) {
                                         // Only AUDIT_PASS continues. Any other result hides the
                                         // progress bar and ends the flow with a toast.
                                         if (auditResult == RPResult.AUDIT_PASS) {

@@ -57,8 +57,8 @@ public class CageSearchActivity extends BaseTitleBarActivity {
         // handling.
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String keyword = etSearch.getText().toString();
                     searchHandler.removeCallbacks(searchRunnable);
                     if (TextUtils.isEmpty(keyword)) {

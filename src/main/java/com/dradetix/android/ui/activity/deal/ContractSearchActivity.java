@@ -63,8 +63,8 @@ public class ContractSearchActivity extends BaseTitleBarActivity {
 
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchHandler.removeCallbacks(searchRunnable);
                     if (TextUtils.isEmpty(etSearch.getText().toString())) {
                         ToastUtil.showToast("请输入搜索条件");

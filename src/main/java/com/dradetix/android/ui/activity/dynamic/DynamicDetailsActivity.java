@@ -61,8 +61,8 @@ public class DynamicDetailsActivity extends BaseActivity implements ImageBannerA
         animator.setDuration(200);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void onAnimationUpdate(ValueAnimator va) {
-                float value = (float) va.getAnimatedValue();
+            public void onAnimationUpdate(ValueAnimator animation) {
+                float value = (float) animation.getAnimatedValue();
                 LogUtil.log("banner-height:%d", (int) value);
                 // The layout params are changed in place, so requestLayout is needed for each new
                 // height to take effect.

@@ -47,9 +47,9 @@ public class SignActivity extends PaintActivity {
 
     @Override
     @OnClick({R.id.tv_back, R.id.tv_save, R.id.tv_del})
-    public void onClick(View p1) {
+    public void onClick(View view) {
 
-        switch (p1.getId()) {
+        switch (view.getId()) {
 
             case R.id.tv_back:
                 quit();
