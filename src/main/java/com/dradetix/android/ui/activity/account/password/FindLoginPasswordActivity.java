@@ -116,11 +116,11 @@ public class FindLoginPasswordActivity extends BaseTitleBarActivity {
      * The SMS request is sent only after VerifyManager hands back a token. The verifier is
      * released in onDestroy.
      */
-    private void sendCode(String phone, TextView tvSign) {
+    private void sendCode(String phone, TextView tvSendCode) {
         VerifyManager.getInstance()
                 .verify(this, token -> ApiService.commonRepository()
                             .sendVerifyCode(phone, token, true)
-                            .subscribe(new FindLoginPasswordObserver(this, this, this, tvSign)));
+                            .subscribe(new SendCodeObserver(this, this, this, tvSendCode)));
     }
 
 

@@ -15,7 +15,7 @@ import com.dradetix.android.helper.VerifyManager;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.android.observer.ApiObserver;
 import com.dradetix.android.ui.MainActivity;
-import com.dradetix.android.ui.activity.account.password.FindLoginPasswordObserver;
+import com.dradetix.android.ui.activity.account.password.SendCodeObserver;
 import com.dradetix.baseproject.activity.BaseTitleBarActivity;
 import com.dradetix.baseproject.app.AppManager;
 import com.dradetix.baseproject.utils.DensityUtil;
@@ -71,7 +71,7 @@ public class RegisterActivity extends BaseTitleBarActivity {
             VerifyManager.getInstance()
                     .verify(this, token -> ApiService.commonRepository()
                             .sendVerifyCode(phone, token, false)
-                            .subscribe(new FindLoginPasswordObserver(this, this, this, (TextView) view)));
+                            .subscribe(new SendCodeObserver(this, this, this, (TextView) view)));
             return;
         }
         RegisterRequest request = new RegisterRequest();

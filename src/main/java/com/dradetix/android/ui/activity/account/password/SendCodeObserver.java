@@ -17,23 +17,23 @@ import com.dradetix.baseproject.view.BaseActivityRef;
  * Result of an SMS code request: shows the server's message and, once the code is sent, keeps
  * the send-code view disabled for a 60 second countdown. The countdown stops with the screen.
  */
-public class FindLoginPasswordObserver extends ApiObserver<BaseResponse> {
-    private final TextView tvSign;
+public class SendCodeObserver extends ApiObserver<BaseResponse> {
+    private final TextView tvSendCode;
     private final CountDownTimer timer;
 
-    public FindLoginPasswordObserver(BaseActivityRef ref, ProgressHost host, LifecycleOwner owner, TextView tvSign) {
+    public SendCodeObserver(BaseActivityRef ref, ProgressHost host, LifecycleOwner owner, TextView tvSendCode) {
         super(ref, host);
-        this.tvSign = tvSign;
+        this.tvSendCode = tvSendCode;
         timer = new CountDownTimer(60_000, 1_000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                tvSign.setText(millisUntilFinished / 1000 + "s");
+                tvSendCode.setText(millisUntilFinished / 1000 + "s");
             }
 
             @Override
             public void onFinish() {
-                tvSign.setEnabled(true);
-                tvSign.setText("重新获取");
+                tvSendCode.setEnabled(true);
+                tvSendCode.setText("重新获取");
             }
         };
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
@@ -47,7 +47,7 @@ public class FindLoginPasswordObserver extends ApiObserver<BaseResponse> {
     protected void onSuccess(BaseResponse response) {
         ToastUtil.showToast(response.getMessage());
         if (response.isSuccess()) {
-            tvSign.setEnabled(false);
+            tvSendCode.setEnabled(false);
             timer.start();
         }
     }
