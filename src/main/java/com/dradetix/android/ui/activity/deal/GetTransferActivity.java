@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dradetix.android.entity.ContractType;
 import com.dradetix.android.entity.delivery.ContractListBean;
 import com.dradetix.android.entity.delivery.DeliveryOrderDetailBean;
 import com.dradetix.android.helper.AmountFormatter;
@@ -135,14 +136,14 @@ public class GetTransferActivity extends BaseTitleBarActivity {
                 break;
             case R.id.tv_action:
                 if (isJustRead()) {
-                    ContractCommonActivity.startReadOnly(this, 1, getOrderId(), true, getIntent().getStringExtra("payType"));
+                    ContractCommonActivity.startReadOnly(this, ContractType.TYPE_TRANSFER, getOrderId(), true, getIntent().getStringExtra("payType"));
                     break;
                 }
                 PayWayDialog dialog = new PayWayDialog(this, PayWayDialog.PayWay.getPointPayWays(), false,
                         new PayWayDialog.PayWaySelectListener() {
                             @Override
                             public void onPayWaySelected(PayWayDialog.PayWay payWay) {
-                                ContractCommonActivity.startReadOnly(GetTransferActivity.this, 1, getOrderId(), false, payWay.getValue());
+                                ContractCommonActivity.startReadOnly(GetTransferActivity.this, ContractType.TYPE_TRANSFER, getOrderId(), false, payWay.getValue());
                             }
                         });
                 dialog.setDialogTitle(getString(R.string.text_please_choose_pay_way));

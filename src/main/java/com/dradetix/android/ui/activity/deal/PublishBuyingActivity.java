@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dradetix.android.entity.ContractType;
 import com.dradetix.android.entity.delivery.DeliverySeafoodAndStageBean;
 import com.dradetix.android.entity.delivery.DeliverySeafoodItemBean;
 import com.dradetix.android.entity.delivery.DeliveryStageItemBean;
@@ -290,7 +291,7 @@ public class PublishBuyingActivity extends BaseTitleBarActivity {
                     int stage = (Integer) tvStage.getTag(R.id.tag_id);
                     ForBuyingBean buyingBean = new ForBuyingBean(
                             variety, stage, priceStr, num, payType, startTimeStr, endTimeStr);
-                    ContractCommonActivity.startForBuying(this, 4, buyingBean);
+                    ContractCommonActivity.startForBuying(this, ContractType.TYPE_PUBLISH_BUYING, buyingBean);
                     // Returning here skips the toast below, because resId is still 0 on this path.
                     return;
                 }

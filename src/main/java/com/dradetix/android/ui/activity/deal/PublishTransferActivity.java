@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dradetix.android.entity.ContractType;
 import com.dradetix.android.entity.delivery.DeliveryDayBean;
 import com.dradetix.android.entity.delivery.DeliveryTradeDetailBean;
 import com.dradetix.android.entity.delivery.PublishTransferRequestBean;
@@ -374,7 +375,7 @@ public class PublishTransferActivity extends BaseTitleBarActivity {
                 );
 
                 ContractCommonActivity.startForTransfer(PublishTransferActivity.this,
-                        3,
+                        ContractType.TYPE_PUBLISH_TRANSFER,
                         String.valueOf(getTradeId()),
                         requestBean
                 );

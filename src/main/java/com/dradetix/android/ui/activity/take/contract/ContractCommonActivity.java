@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dradetix.android.entity.ContractType;
 import com.dradetix.android.entity.delivery.DeliveryOrderDetailBean;
 import com.dradetix.android.entity.delivery.PublishTransferRequestBean;
 import com.dradetix.android.entity.event.PublishEvent;
@@ -113,13 +114,13 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                         // cannot resolve.
                         web.loadDataWithBaseURL(null, data.getContract(), "text/html", "utf-8", null);
                         switch (getType()) {
-                            case 1:
-                            case 4:
+                            case ContractType.TYPE_TRANSFER:
+                            case ContractType.TYPE_PUBLISH_BUYING:
                                 etIdCardB.setText(data.getB_idcard());
                                 etPhoneB.setText(data.getB_phone());
                                 break;
-                            case 2:
-                            case 3:
+                            case ContractType.TYPE_BUYING:
+                            case ContractType.TYPE_PUBLISH_TRANSFER:
                                 etIdCardA.setText(data.getA_idcard());
                                 etPhoneA.setText(data.getA_phone());
                                 etRepresentativeA.setText(data.getA_name());
@@ -161,24 +162,24 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
         // Types 3 and 4 have one signer, so the other party's block is hidden. A type outside 1..4
         // leaves the action label unset.
         switch (getType()) {
-            case 1:
+            case ContractType.TYPE_TRANSFER:
                 tvAction.setText("买它");
                 llSignA.setClickable(false);
                 break;
-            case 2:
+            case ContractType.TYPE_BUYING:
                 tvAction.setText("转给他");
                 break;
-            case 3:
+            case ContractType.TYPE_PUBLISH_TRANSFER:
                 tvAction.setText("转让");
                 llSignBContainer.setVisibility(View.GONE);
                 break;
-            case 4:
+            case ContractType.TYPE_PUBLISH_BUYING:
                 tvAction.setText("冻结");
                 llSignAContainer.setVisibility(View.GONE);
                 break;
         }
         //只有订单相关的合约才回显已签署的信息
-        if (getType() == 1 || getType() == 2) {
+        if (getType() == ContractType.TYPE_TRANSFER || getType() == ContractType.TYPE_BUYING) {
             loadAgreement();
         }
     }
@@ -199,7 +200,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                         // fill, so the two async responses never write the same view.
                         if (data.getAgreement() != null) {
                             switch (getType()) {
-                                case 1:
+                                case ContractType.TYPE_TRANSFER:
                                     etRepresentativeA.setText(data.getAgreement().getA_name());
                                     etIdCardA.setText(data.getAgreement().getA_idcard());
                                     etPhoneA.setText(data.getAgreement().getA_phone());
@@ -208,7 +209,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                                     // it does not count as a fresh signature on submit.
                                     ImageLoader.loadImage(ivSignA, data.getAgreement().getParty_a());
                                     break;
-                                case 2:
+                                case ContractType.TYPE_BUYING:
                                     etIdCardB.setText(data.getAgreement().getB_idcard());
                                     etPhoneB.setText(data.getAgreement().getB_phone());
                                     tvTimeB.setText(data.getAgreement().getB_sign_time());
@@ -450,15 +451,15 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                 String phone = "";
                 String representative = "";
                 switch (getType()) {
-                    case 1:
-                    case 4:
+                    case ContractType.TYPE_TRANSFER:
+                    case ContractType.TYPE_PUBLISH_BUYING:
                         //乙方签字
                         imagePath = (String) ivSignB.getTag();
                         idCard = etIdCardB.getText().toString();
                         phone = etPhoneB.getText().toString();
                         break;
-                    case 2:
-                    case 3:
+                    case ContractType.TYPE_BUYING:
+                    case ContractType.TYPE_PUBLISH_TRANSFER:
                         //甲方签字
                         imagePath = (String) ivSignA.getTag();
                         idCard = etIdCardA.getText().toString();
@@ -485,16 +486,16 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                         // Runs once the password is entered and dispatches on the same type as the
                         // field selection above. Type 1 sends no representative.
                         switch (getType()) {
-                            case 1:
+                            case ContractType.TYPE_TRANSFER:
                                 submitPayment(password, finalImagePath, finalIdCard, finalPhone);
                                 break;
-                            case 2:
+                            case ContractType.TYPE_BUYING:
                                 submitToOtherParty(password, finalImagePath, finalRepresentative, finalIdCard, finalPhone);
                                 break;
-                            case 3:
+                            case ContractType.TYPE_PUBLISH_TRANSFER:
                                 publishTransfer(password, finalImagePath, finalRepresentative, finalIdCard, finalPhone);
                                 break;
-                            case 4:
+                            case ContractType.TYPE_PUBLISH_BUYING:
                                 publishBuying(password, finalImagePath, finalIdCard, finalPhone);
                                 break;
                         }
