@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.dradetix.android.entity.PayType;
 import com.dradetix.android.entity.delivery.ContractListBean;
 import com.dradetix.android.entity.delivery.DeliveryOrderDetailBean;
 import com.dradetix.android.net.ApiService;
@@ -84,7 +85,7 @@ public class BuyingDetailActivity extends BaseTitleBarActivity {
         // texts empty.
         for (int i = 0; i < bean.getCurrency().size(); i++) {
             ContractListBean.Currency currency = bean.getCurrency().get(i);
-            if (1 == currency.getCurrency_id()) {
+            if (PayType.PAY_TYPE_CNY == currency.getCurrency_id()) {
                 // With more than one currency the CNY amounts are divided by the CNY point rate
                 if(bean.getCurrency().size()>=2){
                     double price = bean.getPriceDouble() / bean.getCny_pointDouble();
@@ -98,7 +99,7 @@ public class BuyingDetailActivity extends BaseTitleBarActivity {
 
                 }
 
-            } else if(2 == currency.getCurrency_id()){
+            } else if(PayType.PAY_TYPE_POINT == currency.getCurrency_id()){
                 singlePrice += "/" + bean.getPrice() + "积分";
                 allPrice += "\n" + bean.getTotal_price() + "积分";
             }

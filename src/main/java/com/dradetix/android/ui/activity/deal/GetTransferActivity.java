@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dradetix.android.entity.ContractType;
+import com.dradetix.android.entity.PayType;
 import com.dradetix.android.entity.delivery.ContractListBean;
 import com.dradetix.android.entity.delivery.DeliveryOrderDetailBean;
 import com.dradetix.android.helper.AmountFormatter;
@@ -112,11 +113,11 @@ public class GetTransferActivity extends BaseTitleBarActivity {
         String price = "";
         String total = "";
         for (ContractListBean.Currency currency : bean.getCurrency()) {
-            if (1 == currency.getCurrency_id()) {
+            if (PayType.PAY_TYPE_CNY == currency.getCurrency_id()) {
                 double rate = bean.getCurrency().size() >= 2 ? bean.getCny_pointDouble() : 1;
                 price += "/" + AmountFormatter.format(bean.getPriceDouble() / rate, 2) + "CNY";
                 total += "/" + AmountFormatter.format(bean.getTotal_priceDouble() / rate, 2) + "CNY";
-            } else if (2 == currency.getCurrency_id()) {
+            } else if (PayType.PAY_TYPE_POINT == currency.getCurrency_id()) {
                 price += "/" + bean.getPrice() + "积分";
                 total += "/" + bean.getTotal_price() + "积分";
             }

@@ -12,6 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dradetix.android.entity.ContractType;
+import com.dradetix.android.entity.PayType;
+import com.dradetix.android.entity.PayWayType;
 import com.dradetix.android.entity.delivery.DeliverySeafoodAndStageBean;
 import com.dradetix.android.entity.delivery.DeliverySeafoodItemBean;
 import com.dradetix.android.entity.delivery.DeliveryStageItemBean;
@@ -60,7 +62,7 @@ public class PublishBuyingActivity extends BaseTitleBarActivity {
     // 支付类型
     // 1 余额
     // 2 积分
-    private int payType = 1;
+    private int payType = PayType.PAY_TYPE_CNY;
 
     @Override
     protected int getLayoutId() {
@@ -181,9 +183,9 @@ public class PublishBuyingActivity extends BaseTitleBarActivity {
      * Any value other than 1 or 2 leaves the label as it was.
      */
     private void updatePayTypeText(){
-        if (1 == payType){
+        if (PayType.PAY_TYPE_CNY == payType){
             tvPayType.setText(R.string.text_cny);
-        } else if (2 == payType){
+        } else if (PayType.PAY_TYPE_POINT == payType){
             tvPayType.setText(R.string.text_point);
         }
     }
@@ -199,7 +201,7 @@ public class PublishBuyingActivity extends BaseTitleBarActivity {
                     @Override
                     public void onPayWaySelected(PayWayDialog.PayWay payWay) {
                         // Every pay way other than "balance" is stored as 2 (points).
-                        payType = payWay.getValue().equals("balance") ? 1 : 2;
+                        payType = payWay.getValue().equals(PayWayType.TYPE_BALANCE) ? PayType.PAY_TYPE_CNY : PayType.PAY_TYPE_POINT;
                         // Setting the same text again fires amountWatcher, so the total is redrawn
                         // with the new currency sign or points label.
                         etNumber.setText(etNumber.getText().toString());
@@ -231,9 +233,9 @@ public class PublishBuyingActivity extends BaseTitleBarActivity {
                 return;
             }
             String payTypeStr = "";
-            if (1 == payType){
+            if (PayType.PAY_TYPE_CNY == payType){
                 payTypeStr = "\uffe5" + AmountFormatter.format(priceDouble * numLong, 2);
-            } else if (2 ==payType){
+            } else if (PayType.PAY_TYPE_POINT ==payType){
                 payTypeStr = AmountFormatter.format(priceDouble * numLong,  2)
                         + getString(R.string.text_point);
             }else {

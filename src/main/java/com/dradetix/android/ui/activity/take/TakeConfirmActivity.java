@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dradetix.android.entity.PayType;
 import com.dradetix.android.entity.account.UserWalletBean;
 import com.dradetix.android.entity.delivery.DeliveryGoodsDetailsBean;
 import com.dradetix.android.helper.ImageLoader;
@@ -155,8 +156,8 @@ public class TakeConfirmActivity extends BaseActivity {
 
         // Double concatenation keeps ".0"; e.g. price 10 × 3 gives "30.0CNY" when uType is 1,
         // otherwise "30.0积分".
-        String total = price * realNumber + (1 == uType ? "CNY" : "积分");
-        String income = multiple * number + (1 == uType ? "CNY" : "积分");
+        String total = price * realNumber + (PayType.PAY_TYPE_CNY == uType ? "CNY" : "积分");
+        String income = multiple * number + (PayType.PAY_TYPE_CNY == uType ? "CNY" : "积分");
 
         double rate = (double) tvCny.getTag();
 
@@ -187,7 +188,7 @@ public class TakeConfirmActivity extends BaseActivity {
 
         tvKind.setText("品种：" + data.getSeafood().getName());
 
-        String singlePrice = data.getPrice() + (1 == uType ? "CNY" : "积分");
+        String singlePrice = data.getPrice() + (PayType.PAY_TYPE_CNY == uType ? "CNY" : "积分");
         tvSinglePrice.setText(singlePrice);
 
         tvExpectedIncome.setTag(Double.parseDouble(data.getDelivery_price()));
@@ -318,7 +319,7 @@ public class TakeConfirmActivity extends BaseActivity {
                     // The currency is passed as 1 for CNY and 2 for points, and the voucher flag
                     // as 1 or 0.
                     ContractInfoActivity.start(this, getGoodId(),
-                            vCountDown.getNumber(), (String) tvDeliveryTime.getTag(), tvCny.isSelected() ? 1 : 2, tvUseAdoptionVoucher.isSelected() ? 1 : 0, vCountDown2.getNumber());
+                            vCountDown.getNumber(), (String) tvDeliveryTime.getTag(), tvCny.isSelected() ? PayType.PAY_TYPE_CNY : PayType.PAY_TYPE_POINT, tvUseAdoptionVoucher.isSelected() ? 1 : 0, vCountDown2.getNumber());
                     break;
                 } else {
                     msg = "数量不足";

@@ -16,6 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dradetix.android.entity.ContractType;
+import com.dradetix.android.entity.PayType;
+import com.dradetix.android.entity.PayWayType;
 import com.dradetix.android.entity.delivery.DeliveryOrderDetailBean;
 import com.dradetix.android.entity.delivery.PublishTransferRequestBean;
 import com.dradetix.android.entity.event.PublishEvent;
@@ -341,7 +343,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                 .confirmOrderBoughtWithImages(
                         getOrderId(),
                         password,
-                        getPayType().equals("balance") ? 1 : 2,
+                        getPayType().equals(PayWayType.TYPE_BALANCE) ? PayType.PAY_TYPE_CNY : PayType.PAY_TYPE_POINT,
                         new String[]{imagePath},
                         idCard,
                         phone,
