@@ -71,31 +71,31 @@ public class MineMessageActivity extends BaseListActivity<MineMessageItemBean> {
                         ImageView iv_img = (ImageView) holder.getView(R.id.iv_img);
                         String str = "系统消息";
                         if (TextUtils.isEmpty(itemData.getCertificate_status()) || (!itemData.getCertificate_status().equals("1"))) { //未认证
-                            if (itemData.getMessage_type()==1) {
+                            if (itemData.getMessage_type()==MineMessageItemBean.TYPE_COMPANY_AUTH) {
                                 tv_reason.setVisibility(View.VISIBLE);
                                 tv_reason.setText(itemData.getReason());
                                 str="认证失败";
-                            } else if (itemData.getMessage_type()==2){
+                            } else if (itemData.getMessage_type()==MineMessageItemBean.TYPE_DYNAMIC){
                                 tv_reason.setVisibility(View.VISIBLE);
                                 tv_reason.setText(itemData.getReason());
                                 str="发布失败";
 
-                            } else if (itemData.getMessage_type()==3){
+                            } else if (itemData.getMessage_type()==MineMessageItemBean.TYPE_SYSTEM){
                                 tv_reason.setVisibility(View.GONE);
                             } else {
                                 tv_reason.setVisibility(View.GONE);
                                 str="";
                             }
                         } else {
-                            if (itemData.getMessage_type()==1) {
+                            if (itemData.getMessage_type()==MineMessageItemBean.TYPE_COMPANY_AUTH) {
                                 tv_reason.setVisibility(View.VISIBLE);
                                 tv_reason.setText(itemData.getCompany());
                                 str="认证成功";
-                            } else if (itemData.getMessage_type()==2){
+                            } else if (itemData.getMessage_type()==MineMessageItemBean.TYPE_DYNAMIC){
                                 tv_reason.setVisibility(View.GONE);
                                 str="发布成功";
 
-                            } else if (itemData.getMessage_type()==3){
+                            } else if (itemData.getMessage_type()==MineMessageItemBean.TYPE_SYSTEM){
                                 tv_reason.setVisibility(View.GONE);
                             } else {
                                 tv_reason.setVisibility(View.GONE);
