@@ -70,8 +70,8 @@ public class PublishDynamicActivity extends BaseTitleBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled or failed picks are ignored.
-        if (resultCode != -1) return;
+        // Cancelled or failed picks are ignored.
+        if (resultCode != RESULT_OK) return;
         switch (requestCode) {
             // Only request code 100 is handled. A null or empty selection changes nothing.
             case 100:
