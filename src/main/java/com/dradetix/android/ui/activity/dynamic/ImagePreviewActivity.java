@@ -53,7 +53,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
         intent.putExtra("position", position);
 
         Bundle options;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ActivityOptions activityOptions =
                     ActivityOptions.makeSceneTransitionAnimation(context, imageView, "image");
             options = activityOptions.toBundle();
@@ -67,7 +67,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
     public void onBackPressed() {
         // Finishing after the transition lets the shared image animate back to the view it came
         // from.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
         } else {
             super.onBackPressed();
