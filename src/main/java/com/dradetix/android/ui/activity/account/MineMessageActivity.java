@@ -64,11 +64,11 @@ public class MineMessageActivity extends BaseListActivity<MineMessageItemBean> {
                 return new CommonAdapter<MineMessageItemBean>(MineMessageActivity.this, R.layout.item_message, items) {
                     @Override
                     protected void convert(ViewHolder holder, MineMessageItemBean itemData, int position) {
-                        TextView tv_status = (TextView) holder.getView(R.id.tv_status);
-                        TextView tv_reason = (TextView) holder.getView(R.id.tv_reason);
-                        TextView tv_content = (TextView) holder.getView(R.id.tv_content);
-                        TextView tv_time = (TextView) holder.getView(R.id.tv_time);
-                        ImageView iv_img = (ImageView) holder.getView(R.id.iv_img);
+                        TextView tv_status = holder.getView(R.id.tv_status);
+                        TextView tv_reason = holder.getView(R.id.tv_reason);
+                        TextView tv_content = holder.getView(R.id.tv_content);
+                        TextView tv_time = holder.getView(R.id.tv_time);
+                        ImageView iv_img = holder.getView(R.id.iv_img);
                         String str = "系统消息";
                         if (TextUtils.isEmpty(itemData.getCertificate_status()) || (!itemData.getCertificate_status().equals("1"))) { //未认证
                             if (itemData.getMessage_type()==MineMessageItemBean.TYPE_COMPANY_AUTH) {

@@ -72,8 +72,8 @@ public class MinePublishDynamicActivity extends BaseListActivity<DynamicItemBean
                         MinePublishDynamicActivity.this, R.layout.item_mine_dynamic, items) {
                     @Override
                     protected void convert(ViewHolder holder, DynamicItemBean item, int position) {
-                        ImageView ivAvatar = (ImageView) holder.getView(R.id.iv_avatar);
-                        ImageView ivImg = (ImageView) holder.getView(R.id.iv_img);
+                        ImageView ivAvatar = holder.getView(R.id.iv_avatar);
+                        ImageView ivImg = holder.getView(R.id.iv_img);
                         holder.setText(R.id.tv_name, item.getNick());
                         holder.setText(R.id.tv_company_name, item.getBusiness_name());
                         holder.setText(R.id.tv_time, item.getAdd_time());

@@ -95,7 +95,7 @@ public class SubscribeCardActivity extends BaseListActivity<WalletItemBean> {
                         tvNumber.setText((item.getNumber_type() == 1
                                 ? "+" : "-") + item.getNumber());
                         tvNumber.setSelected(item.getNumber_type() == 1);
-                        ((ImageView) holder.getView(R.id.iv_icon)).setVisibility(View.GONE);
+                        holder.getView(R.id.iv_icon).setVisibility(View.GONE);
                     }
                 };
             }

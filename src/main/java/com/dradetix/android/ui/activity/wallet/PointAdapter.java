@@ -33,7 +33,7 @@ class PointAdapter
 
 	@Override
 	protected void convert(ViewHolder holder, RechargeItemBean entity, int position) {
-		LinearLayout rootLayout = (LinearLayout) holder.getView(R.id.ll_container);
+		LinearLayout rootLayout = holder.getView(R.id.ll_container);
 
 		//设置标题
 		holder.setText(R.id.tv_number, entity.getIntegral() + "积分");

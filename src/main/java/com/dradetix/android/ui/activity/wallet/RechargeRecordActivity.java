@@ -57,9 +57,9 @@ public class RechargeRecordActivity extends BaseListActivity<WalletRecordItemBea
 
                     @Override
                     protected void convert(ViewHolder holder, WalletRecordItemBean item, int position) {
-                        TextView tvContent = (TextView) holder.getView(R.id.tv_content);
-                        TextView tvTime = (TextView) holder.getView(R.id.tv_time);
-                        TextView tvNumber = (TextView) holder.getView(R.id.tv_number);
+                        TextView tvContent = holder.getView(R.id.tv_content);
+                        TextView tvTime = holder.getView(R.id.tv_time);
+                        TextView tvNumber = holder.getView(R.id.tv_number);
 
                         tvTime.setText(item.getAdd_time());
                         // Every record is shown as an addition, e.g. num 50 displays as "+50".
