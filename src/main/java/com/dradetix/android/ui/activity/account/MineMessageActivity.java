@@ -69,40 +69,40 @@ public class MineMessageActivity extends BaseListActivity<MineMessageItemBean> {
                         TextView tv_content = holder.getView(R.id.tv_content);
                         TextView tv_time = holder.getView(R.id.tv_time);
                         ImageView iv_img = holder.getView(R.id.iv_img);
-                        String str = "系统消息";
+                        String statusText = "系统消息";
                         if (TextUtils.isEmpty(itemData.getCertificate_status()) || (!itemData.getCertificate_status().equals("1"))) { //未认证
                             if (itemData.getMessage_type()==MineMessageItemBean.TYPE_COMPANY_AUTH) {
                                 tv_reason.setVisibility(View.VISIBLE);
                                 tv_reason.setText(itemData.getReason());
-                                str="认证失败";
+                                statusText="认证失败";
                             } else if (itemData.getMessage_type()==MineMessageItemBean.TYPE_DYNAMIC){
                                 tv_reason.setVisibility(View.VISIBLE);
                                 tv_reason.setText(itemData.getReason());
-                                str="发布失败";
+                                statusText="发布失败";
 
                             } else if (itemData.getMessage_type()==MineMessageItemBean.TYPE_SYSTEM){
                                 tv_reason.setVisibility(View.GONE);
                             } else {
                                 tv_reason.setVisibility(View.GONE);
-                                str="";
+                                statusText="";
                             }
                         } else {
                             if (itemData.getMessage_type()==MineMessageItemBean.TYPE_COMPANY_AUTH) {
                                 tv_reason.setVisibility(View.VISIBLE);
                                 tv_reason.setText(itemData.getCompany());
-                                str="认证成功";
+                                statusText="认证成功";
                             } else if (itemData.getMessage_type()==MineMessageItemBean.TYPE_DYNAMIC){
                                 tv_reason.setVisibility(View.GONE);
-                                str="发布成功";
+                                statusText="发布成功";
 
                             } else if (itemData.getMessage_type()==MineMessageItemBean.TYPE_SYSTEM){
                                 tv_reason.setVisibility(View.GONE);
                             } else {
                                 tv_reason.setVisibility(View.GONE);
-                                str="";
+                                statusText="";
                             }
                         }
-                        tv_status.setText(str);
+                        tv_status.setText(statusText);
                         tv_content.setText(itemData.getContent());
                         tv_time.setText(itemData.getCreated_time());
                         if(!TextUtils.isEmpty(itemData.getArt_pic())){

@@ -85,8 +85,8 @@ public class UserInfoActivity extends BaseTitleBarActivity {
         ApiService.commonRepository().uploadImage(imagePath)
                 .flatMap(new Function<Integer, ObservableSource<BaseResponse>>() {
                     @Override
-                    public ObservableSource<BaseResponse> apply(Integer integer) throws Exception {
-                        String id = String.valueOf(integer);
+                    public ObservableSource<BaseResponse> apply(Integer imageId) throws Exception {
+                        String id = String.valueOf(imageId);
                         return ApiService.userRepository().updateAvatar(id);
                     }
                 })
@@ -95,8 +95,8 @@ public class UserInfoActivity extends BaseTitleBarActivity {
                     protected void onSuccess(BaseResponse result) {
                         ApiService.userRepository().refreshUserInfo().subscribe(new ActivityObserver<UserInfoBean>(UserInfoActivity.this) {
                             @Override
-                            protected void onSuccess(UserInfoBean detailResp) {
-                                ImageLoader.loadAvatar(mIvAvatar, detailResp.getAvatar());
+                            protected void onSuccess(UserInfoBean userInfo) {
+                                ImageLoader.loadAvatar(mIvAvatar, userInfo.getAvatar());
                             }
                         });
                     }

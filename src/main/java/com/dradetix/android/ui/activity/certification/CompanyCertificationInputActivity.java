@@ -57,9 +57,9 @@ public class CompanyCertificationInputActivity extends BaseTitleBarActivity {
         if(list != null && list.size() > 0){
             // Only the first returned path is kept; it becomes both the tag and the displayed
             // image.
-            String str = list.get(0);
-            ivUpload.setTag(str);
-            ImageLoader.loadImage(ivUpload, str);
+            String imagePath = list.get(0);
+            ivUpload.setTag(imagePath);
+            ImageLoader.loadImage(ivUpload, imagePath);
         }
     }
 
