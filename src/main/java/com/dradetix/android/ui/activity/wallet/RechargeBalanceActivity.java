@@ -134,15 +134,15 @@ public class RechargeBalanceActivity
                 showPayWayDialog();
                 break;
             case R.id.tv_confirm:
-                String tag = etMoney.getText().toString();
-                if (TextUtils.isEmpty(tag)) {
+                String amountText = etMoney.getText().toString();
+                if (TextUtils.isEmpty(amountText)) {
                     ToastUtil.showToast(getString(R.string.text_please_input_money));
                     return;
                 }
 
                 // Zero is rejected here, so input such as "0.00" never reaches the server.
-                double v = Double.parseDouble(tag);
-                if (v <= 0) {
+                double amount = Double.parseDouble(amountText);
+                if (amount <= 0) {
                     ToastUtil.showToast(R.string.text_money_must_bigger_than_zero);
                     return;
                 }
@@ -150,7 +150,7 @@ public class RechargeBalanceActivity
                 // The first argument is 1 here and 2 on the point recharge screen. The pay-way tag
                 // is passed as the channel.
                 ApiService.walletRepository()
-                        .submitRecharge(1, v, (String) tvRechargeWay.getTag())
+                        .submitRecharge(1, amount, (String) tvRechargeWay.getTag())
                         .subscribe(new ApiObserver<RechargeBean>(this, this) {
                             @Override
                             protected void onSuccess(RechargeBean rechargeBean) {

@@ -43,7 +43,7 @@ public class WithdrawActivity extends BaseActivity {
     @BindView(R.id.et_phone)
     EditText etPhone;
     @BindView(R.id.ll_alipay)
-    LinearLayout llAplipay;
+    LinearLayout llAlipay;
 
     private List<PayWayDialog.PayWay> payWays = PayWayDialog.PayWay.getAlipayOnlyWays();
 
@@ -74,7 +74,7 @@ public class WithdrawActivity extends BaseActivity {
         tvToAsset.setTag(payWays.get(0).getValue());
 
         // Shown for the default way as the dialog shows it for a chosen one: only for "alipay".
-        llAplipay.setVisibility("alipay".equals(tvToAsset.getTag()) ? View.VISIBLE : View.GONE);
+        llAlipay.setVisibility("alipay".equals(tvToAsset.getTag()) ? View.VISIBLE : View.GONE);
 
         UserInfoBean userInfo = UserManager.getUserInfo();
         if (userInfo != null) {
@@ -175,9 +175,9 @@ public class WithdrawActivity extends BaseActivity {
 
             // 仅支付宝方式显示账号输入区域
             if (((String) tvToAsset.getTag()).equals("alipay")) {
-                llAplipay.setVisibility(View.VISIBLE);
+                llAlipay.setVisibility(View.VISIBLE);
             } else {
-                llAplipay.setVisibility(View.GONE);
+                llAlipay.setVisibility(View.GONE);
             }
         });
         dialog.showDialog();

@@ -40,7 +40,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
     target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.llAplipay = Utils.findRequiredViewAsType(source, R.id.ll_alipay, "field 'llAplipay'", LinearLayout.class);
+    target.llAlipay = Utils.findRequiredViewAsType(source, R.id.ll_alipay, "field 'llAlipay'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBack = view;
     // Debouncing drops further clicks delivered in the same frame, so a quick double tap on
@@ -98,7 +98,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     target.etNumber = null;
     target.tvTip = null;
     target.etPhone = null;
-    target.llAplipay = null;
+    target.llAlipay = null;
 
     // Listeners are removed before the references are dropped, so these views no longer hold the
     // activity.
