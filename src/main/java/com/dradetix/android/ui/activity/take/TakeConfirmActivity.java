@@ -110,12 +110,12 @@ public class TakeConfirmActivity extends BaseActivity {
         // zip emits only after all four requests succeed. The results are keyed in a map that
         // onSuccess unpacks by the same keys.
         Observable<Map<String, Object>> observable = Observable.zip(ApiService.contractRepository()
-                .getConfigValue("delivery_pay_currency_id"), ApiService.deliveryRepository().getGoodsDetails(getGoodId()), ApiService.contractRepository().getConfigValue("cny_point"),ApiService.walletRepository().getUserWallet(3), (s, s2, s3, userWalletBean) -> {
+                .getConfigValue("delivery_pay_currency_id"), ApiService.deliveryRepository().getGoodsDetails(getGoodId()), ApiService.contractRepository().getConfigValue("cny_point"),ApiService.walletRepository().getUserWallet(3), (currency, detail, rate, userWallet) -> {
             Map<String, Object> map = new HashMap<>();
-            map.put("currency", s);
-            map.put("detail", s2);
-            map.put("rate", s3);
-            map.put("userWallet", userWalletBean);
+            map.put("currency", currency);
+            map.put("detail", detail);
+            map.put("rate", rate);
+            map.put("userWallet", userWallet);
             return map;
         });
         observable = observable.observeOn(AndroidSchedulers.mainThread());
@@ -141,23 +141,23 @@ public class TakeConfirmActivity extends BaseActivity {
      */
     private void updateTotals(int number) {
         // the view tags hold the values stored in showDetails
-        int userNumber = (int) vCountDown2.getTag();
+        int voucherCount = (int) vCountDown2.getTag();
         // The voucher maximum is the smaller of the quantity and the user's voucher count; e.g.
         // quantity 3 with 5 vouchers gives 3.
-        vCountDown2.setMaxNumber(number <= userNumber ? number : userNumber);
+        vCountDown2.setMaxNumber(number <= voucherCount ? number : voucherCount);
 
         double price = (double) tvSinglePrice.getTag();
         double multiple = (double) tvExpectedIncome.getTag();
-        int uType = (int) tvTotal.getTag();
+        int currencyId = (int) tvTotal.getTag();
 
         // With vouchers on, they cover part of the quantity; e.g. quantity 5 and 2 vouchers mean
         // paying for 3.
         int realNumber = number - (tvUseAdoptionVoucher.isSelected() ? vCountDown2.getNumber() : 0);
 
-        // Double concatenation keeps ".0"; e.g. price 10 × 3 gives "30.0CNY" when uType is 1,
+        // Double concatenation keeps ".0"; e.g. price 10 × 3 gives "30.0CNY" when currencyId is 1,
         // otherwise "30.0积分".
-        String total = price * realNumber + (PayType.PAY_TYPE_CNY == uType ? "CNY" : "积分");
-        String income = multiple * number + (PayType.PAY_TYPE_CNY == uType ? "CNY" : "积分");
+        String total = price * realNumber + (PayType.PAY_TYPE_CNY == currencyId ? "CNY" : "积分");
+        String income = multiple * number + (PayType.PAY_TYPE_CNY == currencyId ? "CNY" : "积分");
 
         double rate = (double) tvCny.getTag();
 
@@ -183,12 +183,12 @@ public class TakeConfirmActivity extends BaseActivity {
 
     private void showDetails(DeliveryGoodsDetailsBean data, String currency, String rate, UserWalletBean walletBean) {
         // The currency config must be an integer string, otherwise this throws.
-        int uType = Integer.valueOf(currency);
-        tvTotal.setTag(uType);
+        int currencyId = Integer.valueOf(currency);
+        tvTotal.setTag(currencyId);
 
         tvKind.setText("品种：" + data.getSeafood().getName());
 
-        String singlePrice = data.getPrice() + (PayType.PAY_TYPE_CNY == uType ? "CNY" : "积分");
+        String singlePrice = data.getPrice() + (PayType.PAY_TYPE_CNY == currencyId ? "CNY" : "积分");
         tvSinglePrice.setText(singlePrice);
 
         tvExpectedIncome.setTag(Double.parseDouble(data.getDelivery_price()));
@@ -212,9 +212,9 @@ public class TakeConfirmActivity extends BaseActivity {
         // The voucher count is parsed from its scale-0 text. If parsing fails, the tag keeps the 0
         // set in initView and no maximum is set.
         try {
-            int maxCertifiNum = Integer.parseInt(PriceFormatter.formatScale(walletBean.getNum(), 0));
-            vCountDown2.setMaxNumber(maxCertifiNum);
-            vCountDown2.setTag(maxCertifiNum);
+            int voucherCount = Integer.parseInt(PriceFormatter.formatScale(walletBean.getNum(), 0));
+            vCountDown2.setMaxNumber(voucherCount);
+            vCountDown2.setTag(voucherCount);
         } catch (Exception ignored) {
 
         }
@@ -227,8 +227,7 @@ public class TakeConfirmActivity extends BaseActivity {
         layoutParams.height = w;
         ivImg.requestLayout();
         ImageLoader.loadImage(ivImg, data.getThumb());
-        double rrr = Double.parseDouble(rate);
-        tvCny.setTag(rrr);
+        tvCny.setTag(Double.parseDouble(rate));
 
 
         // Listeners are attached only after every tag above is set, since they read those tags.
@@ -271,8 +270,8 @@ public class TakeConfirmActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        FrameLayout.LayoutParams params0 = (FrameLayout.LayoutParams) rlToolbar.getLayoutParams();
-        params0.topMargin = ToastUtil.getStatusBarHeight(this);
+        FrameLayout.LayoutParams toolbarParams = (FrameLayout.LayoutParams) rlToolbar.getLayoutParams();
+        toolbarParams.topMargin = ToastUtil.getStatusBarHeight(this);
 
         // Points are the default currency. The voucher tag starts at 0 until the wallet loads.
         tvPoint.setSelected(true);
