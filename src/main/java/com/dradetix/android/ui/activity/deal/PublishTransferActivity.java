@@ -117,11 +117,11 @@ public class PublishTransferActivity extends BaseTitleBarActivity {
 
                     @Override
                     public Map<String, Object> apply(
-                            DeliveryTradeDetailBean deliveryTradeDetailBean, String s) throws
+                            DeliveryTradeDetailBean deliveryTradeDetailBean, String rate) throws
                             Exception {
                         Map<String, Object> result = new HashMap<>();
                         result.put("detail", deliveryTradeDetailBean);
-                        result.put("rate", s);
+                        result.put("rate", rate);
                         return result;
                     }
                 });
@@ -231,18 +231,18 @@ public class PublishTransferActivity extends BaseTitleBarActivity {
                 // 总价（积分）
                 amount = singlePrice * (int) tvNumber.getTag();
                 // 总价（CNY）
-                double point = singlePrice / rate * (int) tvNumber.getTag();
+                double cnyAmount = singlePrice / rate * (int) tvNumber.getTag();
 
                 // 格式化
                 String allPriceSingleStr = PriceFormatter.format(amount);
-                String pointSingle = PriceFormatter.format(point);
+                String cnyAmountStr = PriceFormatter.format(cnyAmount);
                 // The net amount is the rounded total minus the total fee, e.g. 60 − 30 = 30
                 // points or 30 − 15 = 15 CNY. It is computed from the formatted strings, so the
                 // formatter's rounding applies before the fee is taken off.
                 String allPriceSingleTrueStr = PriceFormatter.format(Double.parseDouble(allPriceSingleStr) - serviceFee);
-                String actualPointSingle = PriceFormatter.format(Double.parseDouble(pointSingle) - serviceFeeSingle);
+                String actualCnyAmountStr = PriceFormatter.format(Double.parseDouble(cnyAmountStr) - serviceFeeSingle);
                 String serviceFeeStr = PriceFormatter.format(serviceFee);
-                String serviceFeeSlingtStr = PriceFormatter.format(serviceFeeSingle);
+                String serviceFeeSingleStr = PriceFormatter.format(serviceFeeSingle);
 
                 //结果值
                 String serviceFeeStrFinal = "";
@@ -252,13 +252,13 @@ public class PublishTransferActivity extends BaseTitleBarActivity {
                 // With neither currency selected, all three strings stay empty and the fee, total
                 // and net fields are cleared.
                 if (tvCny.isSelected() && tvPoint.isSelected()) {
-                    serviceFeeStrFinal = serviceFeeSlingtStr + "CNY / " + serviceFeeStr + "积分";
-                    allPriceSingleStrFinal = pointSingle + "CNY / " + allPriceSingleStr + "积分";
-                    allPriceSingleTrueStrFinal = actualPointSingle + "CNY / " + allPriceSingleTrueStr + "积分";
+                    serviceFeeStrFinal = serviceFeeSingleStr + "CNY / " + serviceFeeStr + "积分";
+                    allPriceSingleStrFinal = cnyAmountStr + "CNY / " + allPriceSingleStr + "积分";
+                    allPriceSingleTrueStrFinal = actualCnyAmountStr + "CNY / " + allPriceSingleTrueStr + "积分";
                 }else if (tvCny.isSelected()) {
-                    serviceFeeStrFinal = serviceFeeSlingtStr + "CNY";
-                    allPriceSingleStrFinal = pointSingle + "CNY";
-                    allPriceSingleTrueStrFinal = actualPointSingle + "CNY";
+                    serviceFeeStrFinal = serviceFeeSingleStr + "CNY";
+                    allPriceSingleStrFinal = cnyAmountStr + "CNY";
+                    allPriceSingleTrueStrFinal = actualCnyAmountStr + "CNY";
                 }else if (tvPoint.isSelected()) {
                     serviceFeeStrFinal = serviceFeeStr + "积分";
                     allPriceSingleStrFinal = allPriceSingleStr + "积分";
@@ -319,22 +319,22 @@ public class PublishTransferActivity extends BaseTitleBarActivity {
                     // The fee checks below need the tags that bindDetail sets.
                     return;
                 } else {
-                    double actualArrived = 0;
+                    double price = 0;
                     try {
                         // An unparsable price stays 0 and gets the same toast as a zero price.
-                        actualArrived = Double.parseDouble(singlePrice);
+                        price = Double.parseDouble(singlePrice);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
-                    if (actualArrived <= 0.0) {
+                    if (price <= 0.0) {
                         ToastUtil.showToast("单价不能等于0");
                         return;
                     } else {
-                        double sumPriceSingle = 0,actualArrivedSum = 0;
+                        double pointAmount = 0,cnyAmount = 0;
                         double serviceFee = 0, serviceFeeSingle = 0;
                         try {
-                            sumPriceSingle = actualArrived * (int)tvNumber.getTag();
-                            actualArrivedSum = actualArrived / (double) tvTransferTime.getTag() * (int)tvNumber.getTag();
+                            pointAmount = price * (int)tvNumber.getTag();
+                            cnyAmount = price / (double) tvTransferTime.getTag() * (int)tvNumber.getTag();
                             serviceFee = (double) tvServiceCharge.getTag();
                             serviceFeeSingle = (double) tvServiceChargeTip.getTag();
                         } catch (NumberFormatException e) {
@@ -344,20 +344,20 @@ public class PublishTransferActivity extends BaseTitleBarActivity {
                         if (tvCny.isSelected() && tvPoint.isSelected()) {
                             // When both currencies are selected, the total must be strictly above
                             // the fee in both of them. An equal total is rejected.
-                            if (sumPriceSingle <= serviceFee || actualArrivedSum <= serviceFeeSingle){
+                            if (pointAmount <= serviceFee || cnyAmount <= serviceFeeSingle){
                                 ToastUtil.showToast("最低总价不能小于手续费");
                                 return;
                             }
                             // coinType: "1" means CNY, "2" means points, and "1,2" means both.
                             coinType = "1,2";
                         } else if (tvCny.isSelected()) {
-                            if (actualArrivedSum <= serviceFeeSingle){
+                            if (cnyAmount <= serviceFeeSingle){
                                 ToastUtil.showToast("最低总价不能小于手续费");
                                 return;
                             }
                             coinType = "1";
                         } else if (tvPoint.isSelected()) {
-                            if (sumPriceSingle <= serviceFee){
+                            if (pointAmount <= serviceFee){
                                 ToastUtil.showToast("最低总价不能小于手续费");
                                 return;
                             }
