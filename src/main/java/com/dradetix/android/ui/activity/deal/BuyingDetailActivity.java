@@ -89,9 +89,9 @@ public class BuyingDetailActivity extends BaseTitleBarActivity {
                 // With more than one currency the CNY amounts are divided by the CNY point rate
                 if(bean.getCurrency().size()>=2){
                     double price = bean.getPriceDouble() / bean.getCny_pointDouble();
-                    double total_price = bean.getTotal_priceDouble() / bean.getCny_pointDouble();
+                    double totalPrice = bean.getTotal_priceDouble() / bean.getCny_pointDouble();
                     singlePrice += "/" + price + "CNY";
-                    allPrice += "\n" + total_price + "CNY";
+                    allPrice += "\n" + totalPrice + "CNY";
 
                 }else {
                     singlePrice += "/" + bean.getPrice() + "CNY";
@@ -117,9 +117,9 @@ public class BuyingDetailActivity extends BaseTitleBarActivity {
     /**
      * The id is stored under "id", the key getExtraId reads.
      */
-    public static void start(Activity activity, int delivery_orderId) {
+    public static void start(Activity activity, int deliveryOrderId) {
         Intent intent = new Intent(activity, BuyingDetailActivity.class);
-        intent.putExtra("id", delivery_orderId);
+        intent.putExtra("id", deliveryOrderId);
         DensityUtil.startActivity(intent);
     }
 }

@@ -44,17 +44,17 @@ public class CageDetailActivity extends BaseTitleBarActivity {
         // The adapter starts with an empty list and is filled when the cage request returns.
         CommonAdapter<String> adapter = new CommonAdapter<String>(this, R.layout.item_cage, new ArrayList<String>()) {
             @Override
-            protected void convert(ViewHolder holder, final String s, int position) {
+            protected void convert(ViewHolder holder, final String cageNo, int position) {
                 TextView tvCageNo = holder.getView(R.id.tv_cage_no_text);
                 holder.getView(R.id.view_line);
                 // Only the first row shows the label
                 tvCageNo.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-                holder.setText(R.id.tv_cage_no, "" + s);
-                // Tapping a number copies that row's value, captured as the final s.
+                holder.setText(R.id.tv_cage_no, "" + cageNo);
+                // Tapping a number copies that row's value, captured as the final cageNo.
                 holder.getView(R.id.tv_cage_no).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ToastUtil.copyToClipboard("" + s);
+                        ToastUtil.copyToClipboard("" + cageNo);
                         ToastUtil.showToast(R.string.text_copy_success);
                     }
                 });
@@ -87,9 +87,9 @@ public class CageDetailActivity extends BaseTitleBarActivity {
 
     }
 
-    public static void start(Activity activity, int delivery_trade_id) {
+    public static void start(Activity activity, int deliveryTradeId) {
         Intent intent = new Intent(activity, CageDetailActivity.class);
-        intent.putExtra("id", delivery_trade_id);
+        intent.putExtra("id", deliveryTradeId);
         DensityUtil.startActivity(intent);
     }
 

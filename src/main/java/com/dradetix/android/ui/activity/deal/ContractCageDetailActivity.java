@@ -43,17 +43,17 @@ public class ContractCageDetailActivity extends BaseTitleBarActivity {
         // Rows come straight from the intent list, and nothing is fetched.
         CommonAdapter<ContractCageBean> adapter = new CommonAdapter<ContractCageBean>(this, R.layout.item_cage, getCageList()) {
             @Override
-            protected void convert(ViewHolder holder, final ContractCageBean s, int position) {
+            protected void convert(ViewHolder holder, final ContractCageBean cage, int position) {
                 TextView tvCageNo = holder.getView(R.id.tv_cage_no_text);
                 holder.getView(R.id.view_line);
                 // Only the first row shows the label
                 tvCageNo.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                 // Joining with "" gives text for any cage_no type. A null value shows as "null".
-                holder.setText(R.id.tv_cage_no, "" + s.getCage_no());
+                holder.setText(R.id.tv_cage_no, "" + cage.getCage_no());
                 holder.getView(R.id.tv_cage_no).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ToastUtil.copyToClipboard("" + s.getCage_no());
+                        ToastUtil.copyToClipboard("" + cage.getCage_no());
                         ToastUtil.showToast(R.string.text_copy_success);
                     }
                 });

@@ -104,9 +104,9 @@ public class ContractDetailActivity extends BaseActivity {
                 });
     }
 
-    public static void start(Activity activity, int delivery_tradeId) {
+    public static void start(Activity activity, int deliveryTradeId) {
         Intent intent = new Intent(activity, ContractDetailActivity.class);
-        intent.putExtra("id", delivery_tradeId);
+        intent.putExtra("id", deliveryTradeId);
         DensityUtil.startActivity(intent);
     }
 

@@ -150,10 +150,10 @@ public class MineContractActivity extends BaseMvpActivity {
     /**
      * Sets no "position", so the pager opens on its default tab.
      */
-    public static void startWithTypeAndOrder(final Activity activity, final int type, final String order){
+    public static void startWithTypeAndOrder(final Activity activity, final int type, final String orderId){
         Intent intent = new Intent(activity, MineContractActivity.class);
         intent.putExtra("type", type);
-        intent.putExtra("orderId", order);
+        intent.putExtra("orderId", orderId);
         DensityUtil.startActivity(intent);
     }
 

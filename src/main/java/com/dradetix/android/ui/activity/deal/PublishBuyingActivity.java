@@ -261,12 +261,12 @@ public class PublishBuyingActivity extends BaseTitleBarActivity {
                 String numberStr = etNumber.getText().toString();
                 String startTimeStr = etStartTime.getText().toString();
                 String endTimeStr = etEndTime.getText().toString();
-                boolean validate;
+                boolean anyEmpty;
                 int resId = 0;
                 // true means at least one of the four inputs is blank.
-                validate = ToastUtil.
+                anyEmpty = ToastUtil.
                         isAnyEmpty(priceStr, numberStr, startTimeStr, endTimeStr);
-                if (validate){
+                if (anyEmpty){
                     ToastUtil.showToast(getString(R.string.text_please_input_complete_message));
                     return;
                 }
