@@ -43,14 +43,14 @@ public class ContractInfoActivity extends BaseTitleBarActivity {
      * Each extra is read back by a getter below that falls back to 0 when the extra is absent.
      */
     public static void start(Activity activity, int goodId, int number, String sign,
-                             int currencyId, int user_voucher, int voucher_num) {
+                             int currencyId, int userVoucher, int voucherNum) {
         Intent intent = new Intent(activity, ContractInfoActivity.class);
         intent.putExtra("goodId", goodId);
         intent.putExtra("number", number);
         intent.putExtra("sign", sign);
         intent.putExtra("currencyId", currencyId);
-        intent.putExtra("user_voucher",user_voucher);
-        intent.putExtra("voucher_num",voucher_num);
+        intent.putExtra("user_voucher",userVoucher);
+        intent.putExtra("voucher_num",voucherNum);
         DensityUtil.startActivity(intent);
     }
 
@@ -131,12 +131,12 @@ public class ContractInfoActivity extends BaseTitleBarActivity {
                     protected void onSuccess(String data) {
                         if (!TextUtils.isEmpty(data)) {
                             // party A details: sign;representative;id card;phone
-                            String[] sarray = data.split(";");
-                            if (sarray.length == 4) {
-                                tvSign.setText(sarray[0]);
-                                tvRepresentativeA.setText(sarray[1]);
-                                tvIdCardA.setText(sarray[2]);
-                                tvPhoneA.setText(sarray[3]);
+                            String[] partyA = data.split(";");
+                            if (partyA.length == 4) {
+                                tvSign.setText(partyA[0]);
+                                tvRepresentativeA.setText(partyA[1]);
+                                tvIdCardA.setText(partyA[2]);
+                                tvPhoneA.setText(partyA[3]);
                             }
                         }
                     }
