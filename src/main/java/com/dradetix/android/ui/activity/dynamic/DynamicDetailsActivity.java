@@ -158,7 +158,7 @@ public class DynamicDetailsActivity extends BaseActivity implements ImageBannerA
     public void onImageLongClick(int pos, String url) {
         BottomActionDialog<String> dialog = new BottomActionDialog<>(this);
         dialog.setupData(Collections.singletonList("保存到本地"),
-                        (pos1, item) -> mRxPermission
+                        (actionPosition, action) -> mRxPermission
                                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .subscribe(new ImageSaveSubscriber(DynamicDetailsActivity.this, this, url)));
         dialog.showDialog();

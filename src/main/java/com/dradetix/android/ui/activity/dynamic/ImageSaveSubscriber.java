@@ -28,12 +28,12 @@ class ImageSaveSubscriber extends ApiObserver<Boolean> {
     }
 
     @Override
-    protected void onSuccess(Boolean data) {
-        if (data) {
+    protected void onSuccess(Boolean granted) {
+        if (granted) {
             ImageLoader.downloadImage(this.activity, imageUrl)
                     .observeOn(Schedulers.io())
-                    .map(bg -> {
-                        File file = ToastUtil.saveToAlbum(activity, bg);
+                    .map(downloaded -> {
+                        File file = ToastUtil.saveToAlbum(activity, downloaded);
                         return file == null ? "" : file.getAbsolutePath();
                     })
                     .observeOn(AndroidSchedulers.mainThread())

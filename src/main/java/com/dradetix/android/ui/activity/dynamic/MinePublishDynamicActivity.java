@@ -92,9 +92,9 @@ public class MinePublishDynamicActivity extends BaseListActivity<DynamicItemBean
                         if (hasImage) {
                             ImageBean imageBean = item.getFile_info().get(0);
                             int imageHeight = imageBean.getDisplayHeight(imageWidth);
-                            ViewGroup.LayoutParams pams = ivImg.getLayoutParams();
-                            pams.width = imageWidth;
-                            pams.height = imageHeight;
+                            ViewGroup.LayoutParams params = ivImg.getLayoutParams();
+                            params.width = imageWidth;
+                            params.height = imageHeight;
                             ivImg.requestLayout();
 
                             ImageLoader.loadRoundImage(ivImg, imageBean.getImgUrl(),

@@ -75,9 +75,9 @@ public class PublishDynamicActivity extends BaseTitleBarActivity {
         switch (requestCode) {
             // Only request code 100 is handled. A null or empty selection changes nothing.
             case 100:
-                List<String> strings = ImageLoader.getPickedImages(requestCode, resultCode, data);
-                if (strings != null && strings.size() > 0) {
-                    imageAdapter.addImages(strings);
+                List<String> paths = ImageLoader.getPickedImages(requestCode, resultCode, data);
+                if (paths != null && paths.size() > 0) {
+                    imageAdapter.addImages(paths);
                 }
                 break;
         }
