@@ -25,8 +25,7 @@ public class ArticleActivity extends BaseTitleBarActivity {
     public NewItemBean getArticleBean(){
         // The launching code must supply a NewItemBean under "bean". getTitleText and initView
         // dereference it without a null check.
-        NewItemBean item = (NewItemBean) getIntent().getSerializableExtra("bean");
-        return item;
+        return (NewItemBean) getIntent().getSerializableExtra("bean");
     }
 
     @Override

@@ -85,28 +85,28 @@ public class WebActivity extends BaseWebActivity {
             return;
         }
         // 在“h5/”或“land/”之后插入时间戳
-        String format = urlOrigin;
+        String url = urlOrigin;
         if (action == 3000) {
-            int i = format.indexOf("land/");
+            int i = url.indexOf("land/");
             if (-1 != i) {
                 StringBuilder sbUrl = new StringBuilder();
-                sbUrl.append(format.substring(0, i + 5));
+                sbUrl.append(url.substring(0, i + 5));
                 sbUrl.append("?timestamp=").append(System.currentTimeMillis()).append("/");
-                sbUrl.append(format.substring(i + 5));
-                format = sbUrl.toString();
+                sbUrl.append(url.substring(i + 5));
+                url = sbUrl.toString();
             }
         } else {
-            int i = format.indexOf("h5/");
+            int i = url.indexOf("h5/");
             if (-1 != i) {
                 StringBuilder sbUrl = new StringBuilder();
-                sbUrl.append(format.substring(0, i + 3));
+                sbUrl.append(url.substring(0, i + 3));
                 sbUrl.append("?timestamp=").append(System.currentTimeMillis()).append("/");
-                sbUrl.append(format.substring(i + 3));
-                format = sbUrl.toString();
+                sbUrl.append(url.substring(i + 3));
+                url = sbUrl.toString();
             }
         }
-        LogUtil.debug("******************format:"+format+"******************");
-        intent.putExtra("url", format);
+        LogUtil.debug("******************format:"+url+"******************");
+        intent.putExtra("url", url);
         intent.putExtra("action", action);
         activity.startActivity(intent);
     }

@@ -25,10 +25,10 @@ public class ArticleDetailsActivity extends BaseTitleBarActivity {
 
     /**
      * Stores the bean under "bean", the key getBean reads, so the two keys must match.
-     * mainActivity is only the intent's context.
+     * activity is only the intent's context.
      */
-    public static void launch(Activity mainActivity, NewItemBean itemBean) {
-        Intent intent = new Intent(mainActivity, ArticleDetailsActivity.class);
+    public static void launch(Activity activity, NewItemBean itemBean) {
+        Intent intent = new Intent(activity, ArticleDetailsActivity.class);
         intent.putExtra("bean", itemBean);
         DensityUtil.startActivity(intent);
     }
