@@ -49,8 +49,8 @@ public class RecommendActivity extends BaseListActivity<RecommendItemBean> {
         // For example, a 144px toolbar with a 72px bar becomes 216px tall, with content starting
         // 72px down.
         int statusBarHeight = ToastUtil.getStatusBarHeight(this);
-        int offsetPx = getResources().getDimensionPixelSize(R.dimen.toolbar_height);
-        rlToolbar.getLayoutParams().height = offsetPx + statusBarHeight;
+        int toolbarHeight = getResources().getDimensionPixelSize(R.dimen.toolbar_height);
+        rlToolbar.getLayoutParams().height = toolbarHeight + statusBarHeight;
         rlToolbar.setPadding(0, statusBarHeight, 0, 0);
     }
 
