@@ -16,7 +16,7 @@ import com.dradetix.android.entity.certification.UserCertificationInfo;
 import com.dradetix.android.entity.event.PublishEvent;
 import com.dradetix.android.net.ApiService;
 import com.dradetix.android.observer.ApiObserver;
-import com.dradetix.android.ui.fragment.deal.ContractListFragment2;
+import com.dradetix.android.ui.fragment.deal.MineContractListFragment;
 import com.dradetix.android.ui.fragment.deal.MineDeliveryOrderFragment;
 import com.dradetix.baseproject.activity.BaseMvpActivity;
 import com.dradetix.baseproject.presenter.BaseTabPresenter;
@@ -78,10 +78,10 @@ public class MineContractActivity extends BaseMvpActivity {
             @Override
             public List<Fragment> getFragments() {
                 // Order must match getTitles and the indexes used below. 0 is the only
-                // ContractListFragment2, and 1 and 2 are MineDeliveryOrderFragment ("sell",
+                // MineContractListFragment, and 1 and 2 are MineDeliveryOrderFragment ("sell",
                 // "buy").
                 return Arrays.asList(
-                        ContractListFragment2.newInstance("", getType() == 2, getOrderId()),
+                        MineContractListFragment.newInstance("", getType() == 2, getOrderId()),
                         MineDeliveryOrderFragment.newInstance("sell"),
                         MineDeliveryOrderFragment.newInstance("buy")
                 );
@@ -167,7 +167,7 @@ public class MineContractActivity extends BaseMvpActivity {
                 // The cast depends on the fragment order in getFragments. Adding a tab of another
                 // class needs its own branch here.
                 if (presenter.getViewPager().getCurrentItem() == 0){
-                    ((ContractListFragment2) presenter.getFragmentList()
+                    ((MineContractListFragment) presenter.getFragmentList()
                             .get(presenter.getViewPager().getCurrentItem()))
                             .showFilterDialog();
                 }else {
@@ -201,7 +201,7 @@ public class MineContractActivity extends BaseMvpActivity {
                             });
                 }else if (getType() == 2){
                     // Index 0 is fixed because the contract list is always the first fragment.
-                    ContractListFragment2 fragment = (ContractListFragment2) presenter
+                    MineContractListFragment fragment = (MineContractListFragment) presenter
                             .getFragmentList().get(0);
                     if (fragment != null){
                         fragment.openSelectedContract();

@@ -37,9 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 合约列表Fragment2
+ * 我的合约列表
  */
-public class ContractListFragment2 extends BaseListFragment<ContractListBean> {
+public class MineContractListFragment extends BaseListFragment<ContractListBean> {
 
     /**
      * Index into the presenter's items of the row marked chosen. It is reset to 0 on every reload
@@ -74,8 +74,8 @@ public class ContractListFragment2 extends BaseListFragment<ContractListBean> {
      * tap moves the choice instead of opening details, and the transfer button does nothing.
      * orderId is sent with every list request and passed on by openSelectedContract.
      */
-    public static ContractListFragment2 newInstance(String keyword, boolean forChoose, String orderId) {
-        ContractListFragment2 contractListFragment = new ContractListFragment2();
+    public static MineContractListFragment newInstance(String keyword, boolean forChoose, String orderId) {
+        MineContractListFragment contractListFragment = new MineContractListFragment();
 
         Bundle bundle = new Bundle();
         bundle.putString("keyword", keyword);
@@ -115,7 +115,7 @@ public class ContractListFragment2 extends BaseListFragment<ContractListBean> {
             public RecyclerView.Adapter createAdapter() {
                 // convert runs on every rebind of a recycled row, so each branch below must set
                 // every view state it touches.
-                CommonAdapter adapter = new CommonAdapter<ContractListBean>(ContractListFragment2.this.activity, R.layout.item_mine_contract, items) {
+                CommonAdapter adapter = new CommonAdapter<ContractListBean>(MineContractListFragment.this.activity, R.layout.item_mine_contract, items) {
                     @Override
                     protected void convert(final ViewHolder viewHolder, final ContractListBean bean, int position) {
                         ImageView ivChoose = viewHolder.<ImageView>getView(R.id.iv_choose);
@@ -211,7 +211,7 @@ public class ContractListFragment2 extends BaseListFragment<ContractListBean> {
                                     if (!isForChoose()) {
                                         // 跳转发布转让页面
                                         ApiService.certificationRepository().listUserCertifications()
-                                                .subscribe(new ApiObserver<UserCertificationInfo>(ContractListFragment2.this, ContractListFragment2.this) {
+                                                .subscribe(new ApiObserver<UserCertificationInfo>(MineContractListFragment.this, MineContractListFragment.this) {
                                                     @Override
                                                     protected void onSuccess(UserCertificationInfo info) {
                                                         // Transfer needs a certification record with a
@@ -288,13 +288,13 @@ public class ContractListFragment2 extends BaseListFragment<ContractListBean> {
                     presenter.getLoadPageView().setEmptyButtonClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            MainActivity.start(ContractListFragment2.this.getActivity(), 2);
+                            MainActivity.start(MineContractListFragment.this.getActivity(), 2);
                         }
                     });
                     presenter.getLoadPageView().setEmptyAction1ClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            MainActivity.start(ContractListFragment2.this.getActivity(), 1);
+                            MainActivity.start(MineContractListFragment.this.getActivity(), 1);
                         }
                     });
                 }
