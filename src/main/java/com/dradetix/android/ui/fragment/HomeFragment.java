@@ -3,6 +3,7 @@ package com.dradetix.android.ui.fragment;
 import androidx.fragment.app.Fragment;
 
 import com.dradetix.android.ui.fragment.home.DynamicListFragment;
+import com.dradetix.android.ui.fragment.home.HomeNewsFragment;
 import com.dradetix.android.ui.widget.navicator.NormalNavigatorAdapter;
 import com.dradetix.baseproject.base.BaseTabFragment;
 import com.dradetix.baseproject.presenter.BaseTabPresenter;
@@ -31,7 +32,7 @@ public class HomeFragment extends BaseTabFragment {
             @Override
             public List<Fragment> getFragments() {
                 return Arrays.asList(
-                        new com.dradetix.android.ui.fragment.home.HomeFragment(),
+                        new HomeNewsFragment(),
                         new DynamicListFragment()
                 );
             }

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Home tab: an info list whose header shows banners, notices and projects.
  */
-public class HomeFragment extends InfoCategoryFragment {
+public class HomeNewsFragment extends InfoCategoryFragment {
 
     HomeNewsHeaderView headerView;
 
@@ -47,7 +47,7 @@ public class HomeFragment extends InfoCategoryFragment {
             @Override
             public void onCompanyClick(String aid) {
                 ApiService.userRepository().getNewItem(aid)
-                        .subscribe(new ApiObserver<BaseResponse<NewItemBean>>(HomeFragment.this, HomeFragment.this) {
+                        .subscribe(new ApiObserver<BaseResponse<NewItemBean>>(HomeNewsFragment.this, HomeNewsFragment.this) {
 
                             @Override
                             protected void onSuccess(BaseResponse<NewItemBean> data) {
