@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dradetix.android.ui.fragment.home.DynamicListFragment;
 import com.dradetix.android.ui.fragment.home.HomeNewsFragment;
-import com.dradetix.android.ui.widget.navicator.NormalNavigatorAdapter;
+import com.dradetix.android.ui.widget.navigator.NormalNavigatorAdapter;
 import com.dradetix.baseproject.base.BaseTabFragment;
 import com.dradetix.baseproject.presenter.BaseTabPresenter;
 import com.rallalia.searanch.R;

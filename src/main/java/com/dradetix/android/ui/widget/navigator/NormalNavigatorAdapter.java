@@ -1,4 +1,4 @@
-package com.dradetix.android.ui.widget.navicator;
+package com.dradetix.android.ui.widget.navigator;
 
 import android.content.Context;
 import android.graphics.Color;
