@@ -20,9 +20,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  */
 public class NormalNavigatorAdapter extends ThemeNavigatorAdapter {
 
-    List<String> titleList;
-    ViewPager viewPager;
-
     public NormalNavigatorAdapter(List<String> titleList, ViewPager viewPager) {
         super(titleList, viewPager);
     }
