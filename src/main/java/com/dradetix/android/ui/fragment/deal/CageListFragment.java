@@ -76,8 +76,8 @@ public class CageListFragment extends BaseListFragment<CageSearchItemBean> {
                         getPageIndex(),
                         getPageSize()).map(new Function<CageSearchBean, List<CageSearchItemBean>>() {
                     @Override
-                    public List<CageSearchItemBean> apply(CageSearchBean listApiRespModel) throws Exception {
-                        return listApiRespModel.getList();
+                    public List<CageSearchItemBean> apply(CageSearchBean cageSearchBean) throws Exception {
+                        return cageSearchBean.getList();
                     }
                 });
             }
@@ -130,10 +130,10 @@ public class CageListFragment extends BaseListFragment<CageSearchItemBean> {
      * Replaces the whole argument bundle with only the new keyword, then reloads so the first page
      * uses it.
      */
-    public void searchKeyword(String s)
+    public void searchKeyword(String keyword)
     {
         Bundle bundle = new Bundle();
-        bundle.putString("keyword", s);
+        bundle.putString("keyword", keyword);
         setArguments(bundle);
         refresh();
 

@@ -82,11 +82,11 @@ public class ContractListFragment extends BaseListFragment<ContractListBean> {
                         filter
                 ).map(new Function<DeliveryTradeBean, List<ContractListBean>>() {
                     @Override
-                    public List<ContractListBean> apply(DeliveryTradeBean realAppControlListApiResp) throws Exception {
+                    public List<ContractListBean> apply(DeliveryTradeBean deliveryTradeBean) throws Exception {
                         // A null list and an empty list both become a new empty list, so the
                         // adapter never receives null.
-                        if (null != realAppControlListApiResp.getList() && realAppControlListApiResp.getList().size() > 0) {
-                            return realAppControlListApiResp.getList();
+                        if (null != deliveryTradeBean.getList() && deliveryTradeBean.getList().size() > 0) {
+                            return deliveryTradeBean.getList();
                         }
 
                         return new ArrayList<>();
@@ -115,7 +115,7 @@ public class ContractListFragment extends BaseListFragment<ContractListBean> {
 
                         // Each string collects one "/"-prefixed segment per currency entry, in
                         // list order. The leading slash is stripped below.
-                        String temp = "";
+                        String totalText = "";
                         String priceString = "";
 
                         for (int i = 0; i < item.getCurrency().size(); i++) {
@@ -128,35 +128,35 @@ public class ContractListFragment extends BaseListFragment<ContractListBean> {
                             if (1 == currency.getCurrency_id()) {
                                 //人民币
                                 if (item.getCurrency().size() >= 2) {
-                                    temp = temp + "/" + item.getTotal_priceDouble()/item.getCny_pointDouble() + "CNY" ;
+                                    totalText = totalText + "/" + item.getTotal_priceDouble()/item.getCny_pointDouble() + "CNY" ;
                                     priceString = priceString + "/" + item.getPriceDouble() / item.getCny_pointDouble() + "CNY";
                                 } else {
-                                    temp = temp + "/" + item.getTotal_price() + "CNY" ;
+                                    totalText = totalText + "/" + item.getTotal_price() + "CNY" ;
                                     priceString = priceString + "/" + item.getPrice() + "CNY";
                                 }
                             } else if (2 == currency.getCurrency_id()) {
                                 //积分
-                                temp = temp + "/" + item.getTotal_price() + "积分";
+                                totalText = totalText + "/" + item.getTotal_price() + "积分";
                                 priceString = priceString + "/" + item.getPrice()+ "积分";
                             }
                         }
 
                         // replaceFirst removes only the first slash, so later segments stay joined
                         // by "/". An empty currency list leaves both views blank.
-                        tvMoney.setText(temp.replaceFirst("/", ""));
+                        tvMoney.setText(totalText.replaceFirst("/", ""));
                         tvPrice.setText(priceString.replaceFirst("/", ""));
                         tvDeliveryTime.setText(item.getDelivery_time());
 
                         String contentFirst = "品种：" + item.getName();
                         String contentSecond = item.getName();
-                        SpannableString spannableString_1 = TextSpanUtil.highlight(contentFirst, contentSecond, getResources().getColor(R.color.text_color_normal_dark));
+                        SpannableString typeText = TextSpanUtil.highlight(contentFirst, contentSecond, getResources().getColor(R.color.text_color_normal_dark));
 
                         String contentFirstNum = "数量：" + String.valueOf(item.getNum());
                         String contentSecondNum = String.valueOf(item.getNum());
-                        SpannableString spannableString_1_Num = TextSpanUtil.highlight(contentFirstNum, contentSecondNum, getResources().getColor(R.color.text_color_normal_dark));
+                        SpannableString numberText = TextSpanUtil.highlight(contentFirstNum, contentSecondNum, getResources().getColor(R.color.text_color_normal_dark));
 
-                        tvType.setText(spannableString_1);
-                        tvNumber.setText(spannableString_1_Num);
+                        tvType.setText(typeText);
+                        tvNumber.setText(numberText);
 
                         ImageLoader.loadImage(ivAvatar, item.getImg());
                         ImageLoader.loadRoundImage(ivCover, item.getThumb(), DensityUtil.dp2px(getContext(), 8));
@@ -166,10 +166,10 @@ public class ContractListFragment extends BaseListFragment<ContractListBean> {
                         // set above. Every other type hides it.
                         if ("sell".equals(item.getTypes())) {
                             tvDeliveryTime.setVisibility(View.VISIBLE);
-                            String contentFirstd = "交割时间：" + item.getDelivery_time();
-                            String contentSecondd = "" + item.getDelivery_time();
-                            SpannableString spannableString_1d = TextSpanUtil.highlight(contentFirstd, contentSecondd, getResources().getColor(R.color.text_color_normal_dark));
-                            tvDeliveryTime.setText(spannableString_1d);
+                            String contentFirstTime = "交割时间：" + item.getDelivery_time();
+                            String contentSecondTime = "" + item.getDelivery_time();
+                            SpannableString deliveryTimeText = TextSpanUtil.highlight(contentFirstTime, contentSecondTime, getResources().getColor(R.color.text_color_normal_dark));
+                            tvDeliveryTime.setText(deliveryTimeText);
                         } else {
                             tvDeliveryTime.setVisibility(View.GONE);
                         }

@@ -130,25 +130,25 @@ public class MineDeliveryOrderFragment extends BaseListFragment<DeliveryMineOrde
                         // contribute. When two or more currencies exist, the CNY amount is price
                         // divided by cny_point. For example, price 200, cny_point 10 and ids [1,
                         // 2] give "/20.0CNY/200积分".
-                        String dan = "";
+                        String priceText = "";
                         for (int i = 0; i < bean.getCurrency().size(); i++) {
                             ContractListBean.Currency currency = bean.getCurrency().get(i);
                             if (1==currency.getCurrency_id()) {
                                 if (bean.getCurrency().size()>=2) {
                                     double priceCNY = bean.getPriceDouble() / bean.getCny_pointDouble();
-                                    dan += "/" + priceCNY;
+                                    priceText += "/" + priceCNY;
                                 } else {
-                                    dan += "/" + bean.getPrice();
+                                    priceText += "/" + bean.getPrice();
                                 }
-                                dan += "CNY";
+                                priceText += "CNY";
                             } else if (2==currency.getCurrency_id()){
-                                dan += "/" + bean.getPrice() + "积分";
+                                priceText += "/" + bean.getPrice() + "积分";
                             }
                         }
                         // Drops only the leading separator, so the example becomes
                         // "20.0CNY/200积分". With no known currency, the text stays empty.
-                        dan = dan.replaceFirst("/", "");
-                        tvPrice.setText(dan);
+                        priceText = priceText.replaceFirst("/", "");
+                        tvPrice.setText(priceText);
 
                         SpannableString strType = TextSpanUtil.highlight("品种：" + bean.getName(),
                                 bean.getName(),

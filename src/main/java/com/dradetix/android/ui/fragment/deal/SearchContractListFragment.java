@@ -90,9 +90,9 @@ public class SearchContractListFragment extends BaseListFragment<ContractListBea
                             filter
                     ).map(new Function<DeliveryTradeBean, List<ContractListBean>>() {
                         @Override
-                        public List<ContractListBean> apply(DeliveryTradeBean listApiRespModel) throws Exception {
+                        public List<ContractListBean> apply(DeliveryTradeBean deliveryTradeBean) throws Exception {
                             // A missing list is returned as an empty one, which shows the empty state.
-                            return listApiRespModel.getList() != null ? listApiRespModel.getList() : new ArrayList<ContractListBean>();
+                            return deliveryTradeBean.getList() != null ? deliveryTradeBean.getList() : new ArrayList<ContractListBean>();
                         }
                     });
                 } else {
@@ -103,14 +103,14 @@ public class SearchContractListFragment extends BaseListFragment<ContractListBea
                             filter
                     ).map(new Function<DeliveryTradeBean, List<ContractListBean>>() {
                         @Override
-                        public List<ContractListBean> apply(DeliveryTradeBean listApiRespModel) throws Exception {
+                        public List<ContractListBean> apply(DeliveryTradeBean deliveryTradeBean) throws Exception {
                             // On the category query, the first item of each non-empty page is
                             // flagged as chosen. This happens per page, so every later page also
                             // gets one.
-                            if(null != listApiRespModel.getList() && listApiRespModel.getList().size() > 0){
-                                listApiRespModel.getList().get(0).setChoose(true);
+                            if(null != deliveryTradeBean.getList() && deliveryTradeBean.getList().size() > 0){
+                                deliveryTradeBean.getList().get(0).setChoose(true);
                             }
-                            return listApiRespModel.getList() != null ? listApiRespModel.getList() : new ArrayList<ContractListBean>();
+                            return deliveryTradeBean.getList() != null ? deliveryTradeBean.getList() : new ArrayList<ContractListBean>();
                         }
                     });
                 }
@@ -143,31 +143,31 @@ public class SearchContractListFragment extends BaseListFragment<ContractListBea
                         // points label.
                         contentFirst = contentFirst + (item.getPay_currency_id() == 1 ? "CNY" : "积分");
                         String contentSecond = String.valueOf(item.getNow_price()) + (item.getPay_currency_id() == 1 ? "CNY" : "积分");
-                        SpannableString spannableString = TextSpanUtil.highlight(contentFirst, contentSecond, getResources().getColor(R.color.text_color_normal_dark));
+                        SpannableString priceText = TextSpanUtil.highlight(contentFirst, contentSecond, getResources().getColor(R.color.text_color_normal_dark));
 
                         String contentFirstName = "品种：" + item.getName();
                         String contentSecondName = item.getName();
-                        SpannableString spannableString_1 = TextSpanUtil.highlight(contentFirstName, contentSecondName, getResources().getColor(R.color.text_color_normal_dark));
+                        SpannableString nameText = TextSpanUtil.highlight(contentFirstName, contentSecondName, getResources().getColor(R.color.text_color_normal_dark));
 
                         String contentFirstNum = "数量：" + String.valueOf(item.getNum());
                         String contentSecondNum = String.valueOf(item.getNum());
-                        SpannableString spannableString_1_Num = TextSpanUtil.highlight(contentFirstNum, contentSecondNum, getResources().getColor(R.color.text_color_normal_dark));
+                        SpannableString numberText = TextSpanUtil.highlight(contentFirstNum, contentSecondNum, getResources().getColor(R.color.text_color_normal_dark));
 
-                        String contentFirstd = "交割时间：" + item.getDelivery_time();
-                        String contentSecondd = "" + item.getDelivery_time();
-                        SpannableString spannableString_1d = TextSpanUtil.highlight(contentFirstd, contentSecondd, getResources().getColor(R.color.text_color_normal_dark));
-
-
-                        String contentFirstC = "合约编号：" + item.getOrder_no();
-                        String contentSecondC = "" + item.getOrder_no();
-                        SpannableString spannableString_2 = TextSpanUtil.highlight(contentFirstC, contentSecondC, getResources().getColor(R.color.text_color_normal_dark));
+                        String contentFirstTime = "交割时间：" + item.getDelivery_time();
+                        String contentSecondTime = "" + item.getDelivery_time();
+                        SpannableString deliveryTimeText = TextSpanUtil.highlight(contentFirstTime, contentSecondTime, getResources().getColor(R.color.text_color_normal_dark));
 
 
-                        tvPrice.setText(spannableString);
-                        tvType.setText(spannableString_1);
-                        tvNumber.setText(spannableString_1_Num);
-                        tvDeliveryTime.setText(spannableString_1d);
-                        tvContractNo.setText(spannableString_2);
+                        String contentFirstOrderNo = "合约编号：" + item.getOrder_no();
+                        String contentSecondOrderNo = "" + item.getOrder_no();
+                        SpannableString orderNoText = TextSpanUtil.highlight(contentFirstOrderNo, contentSecondOrderNo, getResources().getColor(R.color.text_color_normal_dark));
+
+
+                        tvPrice.setText(priceText);
+                        tvType.setText(nameText);
+                        tvNumber.setText(numberText);
+                        tvDeliveryTime.setText(deliveryTimeText);
+                        tvContractNo.setText(orderNoText);
                         ivChoose.setVisibility(View.GONE);
 
                         UserInfoBean userInfoBean = UserManager.getUserInfo();
@@ -220,9 +220,9 @@ public class SearchContractListFragment extends BaseListFragment<ContractListBea
                                 switch (item.getNow_status()) {
                                     case 2:
                                         //转让
-                                        long differNow = System.currentTimeMillis() / 1000;
-                                        long deferCompare = Long.parseLong(item.getPut_time());
-                                        if (differNow > deferCompare)
+                                        long now = System.currentTimeMillis() / 1000;
+                                        long putTime = Long.parseLong(item.getPut_time());
+                                        if (now > putTime)
                                             PublishTransferActivity.start(getActivity(), item.getId());
                                         else
                                             ToastUtil.showToast("投放期之前不能转让");
@@ -292,10 +292,10 @@ public class SearchContractListFragment extends BaseListFragment<ContractListBea
      * The new bundle replaces the old one, so isMyself is copied over. Leaving it out would reset
      * it to false and switch to the category query.
      */
-    public void searchKeyword(String s)
+    public void searchKeyword(String keyword)
     {
         Bundle bundle = new Bundle();
-        bundle.putString("keyword", s);
+        bundle.putString("keyword", keyword);
         bundle.putBoolean("isMyself", isMyself());
         setArguments(bundle);
         refresh();
