@@ -250,7 +250,7 @@ public class ContractListFragment extends BaseListFragment<ContractListBean> {
      * Opens the dialog with the current filter. On confirm, the new condition replaces the old one
      * and the list reloads, so the next request carries it.
      */
-    public void showChooser() {
+    public void showFilterDialog() {
         FilterDialog filterDialog = new FilterDialog(getActivity(),filter);
         filterDialog.setConfirmListener(new FilterDialog.FilterConfirmListener() {
             @Override

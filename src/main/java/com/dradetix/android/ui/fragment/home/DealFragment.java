@@ -125,7 +125,7 @@ public class DealFragment extends BaseTabFragment {
                 // list must follow the pager order.
                 ContractListFragment dealItemFragment = (ContractListFragment) presenter.getFragmentList().get(presenter.getViewPager().getCurrentItem());
                 if (dealItemFragment != null) {
-                    dealItemFragment.showChooser();
+                    dealItemFragment.showFilterDialog();
                 }
                 break;
         }
