@@ -51,12 +51,12 @@ public class TakeTypeAdapter extends CommonAdapter<TakeTypeBean>{
                 if(listener == null){
                     return;
                 }
-                // Types other than 1 and 2 update the selection but notify nobody.
-                if(1 == bean.getType()){
-                    listener.onTypeOneSelected(position);
+                // Types other than sea area and kind update the selection but notify nobody.
+                if(TakeTypeBean.TYPE_SEA_AREA == bean.getType()){
+                    listener.onSeaAreaSelected(position);
                 }
-                else if(2 == bean.getType()){
-                    listener.onTypeTwoSelected(position);
+                else if(TakeTypeBean.TYPE_KIND == bean.getType()){
+                    listener.onKindSelected(position);
                 }
             }
         });
@@ -79,7 +79,7 @@ public class TakeTypeAdapter extends CommonAdapter<TakeTypeBean>{
     }
 
     public interface TypeSelectListener{
-        void onTypeOneSelected(int position);
-        void onTypeTwoSelected(int position);
+        void onSeaAreaSelected(int position);
+        void onKindSelected(int position);
     }
 }

@@ -37,12 +37,12 @@ public class TypeSelectDialog extends BaseDialog {
         periodAdapter = createAdapter(R.id.rv_period, periods);
         TakeTypeAdapter.TypeSelectListener cascade = new TakeTypeAdapter.TypeSelectListener() {
             @Override
-            public void onTypeOneSelected(int position) {
+            public void onSeaAreaSelected(int position) {
                 showKinds(items.get(position));
             }
 
             @Override
-            public void onTypeTwoSelected(int position) {
+            public void onKindSelected(int position) {
                 fill(periodAdapter, periods, ((SeafoodBean) kinds.get(position)).getCycle());
             }
         };
