@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of picked images. A type-2 bean is the trailing "add" tile and is never counted as an
+ * Grid of picked images. A TYPE_ADD bean is the trailing "add" tile and is never counted as an
  * image.
  */
 public class UploadImageAdapter extends CommonAdapter<UploadImageBean> {
@@ -29,12 +29,12 @@ public class UploadImageAdapter extends CommonAdapter<UploadImageBean> {
     public UploadImageAdapter(Context context, List<UploadImageBean> data) {
         super(context, R.layout.item_upload_img, data);
         // Appends the add tile to the list passed in, so the caller's list gains one extra item.
-        data.add(new UploadImageBean(2));
+        data.add(new UploadImageBean(UploadImageBean.TYPE_ADD));
     }
 
     public void addImages(List<String> data){
         // Drops the add tile first so that new images land before it.
-        if(mDatas.get(mDatas.size() - 1).getType() == 2){
+        if(mDatas.get(mDatas.size() - 1).getType() == UploadImageBean.TYPE_ADD){
             mDatas.remove(mDatas.size() - 1);
             notifyItemRemoved(mDatas.size());
         }
@@ -46,7 +46,7 @@ public class UploadImageAdapter extends CommonAdapter<UploadImageBean> {
         // The add tile returns only while there is room. With 8 items the size is below 9 and the
         // tile is appended; with 9 it is left off.
         if(mDatas.size() < maxCount){
-            UploadImageBean bean = new UploadImageBean(2);
+            UploadImageBean bean = new UploadImageBean(UploadImageBean.TYPE_ADD);
             mDatas.add(bean);
             notifyItemInserted(mDatas.size() - 1);
         }
@@ -57,7 +57,7 @@ public class UploadImageAdapter extends CommonAdapter<UploadImageBean> {
         FrameLayout flContainer = holder.getView(R.id.fl_container);
         ImageView ivDelete = holder.getView(R.id.iv_delete);
         ImageView ivImg = holder.getView(R.id.iv_img);
-        if(bean.getType() == 2){
+        if(bean.getType() == UploadImageBean.TYPE_ADD){
             ivImg.setImageResource(R.mipmap.ic_add_image);
             ivDelete.setVisibility(View.GONE);
         }
@@ -71,13 +71,13 @@ public class UploadImageAdapter extends CommonAdapter<UploadImageBean> {
                 notifyItemRemoved(holder.getAdapterPosition());
                 // A removal always frees a slot, so the add tile is restored if the list had been
                 // full without it.
-                if(mDatas.get(mDatas.size() - 1).getType() != 2){
-                    mDatas.add(new UploadImageBean(2));
+                if(mDatas.get(mDatas.size() - 1).getType() != UploadImageBean.TYPE_ADD){
+                    mDatas.add(new UploadImageBean(UploadImageBean.TYPE_ADD));
                     notifyItemInserted(mDatas.size() - 1);
                 }
             });
         }
-        if(bean.getType() == 2){
+        if(bean.getType() == UploadImageBean.TYPE_ADD){
             flContainer.setOnClickListener(v -> {
                 if(listener != null){
                     listener.onAddClick(maxCount, getRemainingCount());
@@ -92,7 +92,7 @@ public class UploadImageAdapter extends CommonAdapter<UploadImageBean> {
     public List<String> getImagePaths(){
         List<String> data = new ArrayList<>();
         for (UploadImageBean bean : getDatas()) {
-            if(bean.getType() == 2){
+            if(bean.getType() == UploadImageBean.TYPE_ADD){
                 continue;
             }
             data.add(bean.getImg());
@@ -101,12 +101,12 @@ public class UploadImageAdapter extends CommonAdapter<UploadImageBean> {
     }
 
     /**
-     * Counts only type-1 beans. For example, with 9 slots and 3 images the result is 6.
+     * Counts only TYPE_NORMAL beans. For example, with 9 slots and 3 images the result is 6.
      */
     public int getRemainingCount(){
         int useCount = 0;
         for (UploadImageBean bean : getDatas()) {
-            if(bean.getType() == 1){
+            if(bean.getType() == UploadImageBean.TYPE_NORMAL){
                 useCount++;
             }
         }
