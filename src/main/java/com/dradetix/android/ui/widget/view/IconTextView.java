@@ -35,25 +35,23 @@ public class IconTextView extends RelativeLayout {
     public IconTextView(final Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // The numeric indices are positions in the IconTextView styleable array. They must follow
-        // its attribute order, or values land in the wrong settings.
         TypedArray ta = context.obtainStyledAttributes(attrs, com.dradetix.android.R.styleable.IconTextView);
         //图标
-        int src = ta.getResourceId(3, R.drawable.shape_default_img_placeholder);
+        int src = ta.getResourceId(R.styleable.IconTextView_itv_src, R.drawable.shape_default_img_placeholder);
         // 图标宽
-        final int imgWidth = ta.getDimensionPixelSize(5, DensityUtil.dp2px(context, 20));
+        final int imgWidth = ta.getDimensionPixelSize(R.styleable.IconTextView_itv_src_width, DensityUtil.dp2px(context, 20));
         // 图标高
-        int imgHeight = ta.getDimensionPixelSize(4, DensityUtil.dp2px(context, 20));
+        int imgHeight = ta.getDimensionPixelSize(R.styleable.IconTextView_itv_src_height, DensityUtil.dp2px(context, 20));
         // 是否显示徽章
-        final boolean showBadge = ta.getBoolean(2, false);
+        final boolean showBadge = ta.getBoolean(R.styleable.IconTextView_itv_show_badge, false);
         //文字
-        String text = ta.getString(6);
+        String text = ta.getString(R.styleable.IconTextView_itv_text);
         //字大小
-        int textSize = ta.getDimensionPixelSize(7, DensityUtil.sp2px(context, 14));
+        int textSize = ta.getDimensionPixelSize(R.styleable.IconTextView_itv_text_size, DensityUtil.sp2px(context, 14));
         //徽章上的文字
-        String badgeText = ta.getString(0);
+        String badgeText = ta.getString(R.styleable.IconTextView_itv_badge_text);
         //边距
-        int marginTop = ta.getDimensionPixelSize(1, DensityUtil.dp2px(context, 4));
+        int marginTop = ta.getDimensionPixelSize(R.styleable.IconTextView_itv_margin_top, DensityUtil.dp2px(context, 4));
 
         ta.recycle();
         LayoutInflater.from(context).inflate(R.layout.view_icon_text, this);

@@ -40,17 +40,15 @@ public class IndicatorContainerView extends LinearLayout {
     public IndicatorContainerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // The numeric indices are positions in the IndicatorContainerView styleable array and must
-        // follow its attribute order.
         TypedArray ta = context.obtainStyledAttributes(attrs, com.dradetix.android.R.styleable.IndicatorContainerView);
-        defaultDrawable = ta.getDrawable(0);
-        selectedDrawable = ta.getDrawable(1);
+        defaultDrawable = ta.getDrawable(R.styleable.IndicatorContainerView_icv_drawable_default);
+        selectedDrawable = ta.getDrawable(R.styleable.IndicatorContainerView_icv_drawable_selected);
         // Default spacing is 12dp. Width, height and selected width all default to 7dp, so the
         // selected dot is the same size unless indicatorSelectedWidth is set.
-        spacing = ta.getDimensionPixelSize(3, dip2px(12));
-        indicatorWidth = ta.getDimensionPixelSize(4, dip2px(7));
-        indicatorHeight = ta.getDimensionPixelSize(2, dip2px(7));
-        indicatorSelectedWidth = ta.getDimensionPixelSize(5, dip2px(7));
+        spacing = ta.getDimensionPixelSize(R.styleable.IndicatorContainerView_icv_spacing, dip2px(12));
+        indicatorWidth = ta.getDimensionPixelSize(R.styleable.IndicatorContainerView_icv_width, dip2px(7));
+        indicatorHeight = ta.getDimensionPixelSize(R.styleable.IndicatorContainerView_icv_height, dip2px(7));
+        indicatorSelectedWidth = ta.getDimensionPixelSize(R.styleable.IndicatorContainerView_icv_width_selected, dip2px(7));
         ta.recycle();
 
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
