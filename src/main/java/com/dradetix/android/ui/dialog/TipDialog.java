@@ -1,6 +1,7 @@
 package com.dradetix.android.ui.dialog;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -32,12 +33,11 @@ public class TipDialog extends BaseDialog {
         }
         if (tvPositive != null) {
             tvPositive.setText(builder.positiveText);
-            // The dialog is dismissed before the listener runs. The codes -1 and -2 equal
-            // DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
+            // The dialog is dismissed before the listener runs.
             tvPositive.setOnClickListener(v -> {
                 dismissDialog();
                 if (builder.positiveListener != null) {
-                    builder.positiveListener.onDialogAction(this, -1);
+                    builder.positiveListener.onDialogAction(this, DialogInterface.BUTTON_POSITIVE);
                 }
             });
             // The button stays visible if it has either text or a listener.
@@ -49,7 +49,7 @@ public class TipDialog extends BaseDialog {
             tvNegative.setOnClickListener(v -> {
                 dismissDialog();
                 if (builder.negativeListener != null) {
-                    builder.negativeListener.onDialogAction(this, -2);
+                    builder.negativeListener.onDialogAction(this, DialogInterface.BUTTON_NEGATIVE);
                 }
             });
             tvNegative.setVisibility(TextUtils.isEmpty(builder.negativeText) && builder.negativeListener == null
