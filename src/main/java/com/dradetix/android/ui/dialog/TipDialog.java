@@ -76,7 +76,7 @@ public class TipDialog extends BaseDialog {
         private String negativeText;
         private DialogActionListener negativeListener;
         /**
-         * The default is false, so a dialog built without setCancelable2 cannot be cancelled.
+         * The default is false, so a dialog built without setCancelable cannot be cancelled.
          */
         private boolean cancelable;
 
@@ -95,7 +95,7 @@ public class TipDialog extends BaseDialog {
             return new TipDialog(this);
         }
 
-        public Builder setCancelable2(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }

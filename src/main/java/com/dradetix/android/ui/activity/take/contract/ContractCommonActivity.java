@@ -252,7 +252,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                         TipDialog.Builder builder = new TipDialog.Builder(ContractCommonActivity.this);
                         builder.setTitle(getString(R.string.text_publish_success));
                         builder.setContent(getString(R.string.text_transfer_success_tip));
-                        builder.setCancelable2(true);
+                        builder.setCancelable(true);
                         builder.setPositive("知道了", new DialogActionListener() {
                             @Override
                             public void onDialogAction(BaseDialog dialog, int action) {
@@ -270,7 +270,7 @@ public class ContractCommonActivity extends BaseTitleBarActivity {
                         // Appending "" makes a null message show as the text "null" instead of
                         // failing.
                         builder.setContent(t.getMessage() + "");
-                        builder.setCancelable2(true);
+                        builder.setCancelable(true);
                         builder.setPositive("关闭", new DialogActionListener() {
                             @Override
                             public void onDialogAction(BaseDialog dialog, int action) {
