@@ -92,7 +92,7 @@ public class MineFragment extends BaseFragment{
 
         if(ivCompany.getTag() != null && ivCompany.getTag() instanceof CompanyCertificationInfo){
             CompanyCertificationInfo certificationInfo = (CompanyCertificationInfo)ivCompany.getTag();
-            if(((CompanyCertificationInfo) certificationInfo).getCheck_status() == 2){
+            if(certificationInfo.getCheck_status() == 2){
                 tvCompanyName.setText(certificationInfo.getBusiness_name());
             }else {
                 tvCompanyName.setText("");

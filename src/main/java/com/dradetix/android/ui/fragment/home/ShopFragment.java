@@ -138,9 +138,9 @@ public class ShopFragment extends BaseListFragment<GoodsListBean> {
                         new CommonAdapter<GoodsListBean>(activity, R.layout.item_goods_list, items) {
                             @Override
                             protected void convert(ViewHolder holder, GoodsListBean bean, int position) {
-                                TextView name = (TextView) holder.getView(R.id.tv_name);
-                                TextView price = (TextView) holder.getView(R.id.tv_price);
-                                ImageView img = (ImageView) holder.getView(R.id.iv_img);
+                                TextView name = holder.getView(R.id.tv_name);
+                                TextView price = holder.getView(R.id.tv_price);
+                                ImageView img = holder.getView(R.id.iv_img);
                                 name.setText(bean.getGoods_name());
                                 price.setText("￥：" + bean.getPrice());
                                 ImageLoader.loadRoundImage(img, bean.getPic_cover_mid(), 10);

@@ -1,7 +1,6 @@
 package com.dradetix.android.ui.fragment.home;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -125,7 +124,7 @@ public class TakeFragment extends BaseFragment {
         return new CommonAdapter<TakeTodayListBean>(activity, R.layout.item_take_list, displayList) {
             @Override
             protected void convert(ViewHolder holder, TakeTodayListBean bean, int position) {
-                ImageLoader.loadAvatar((ImageView) holder.getView(R.id.iv_avatar), bean.getImg());
+                ImageLoader.loadAvatar(holder.getView(R.id.iv_avatar), bean.getImg());
                 holder.setText(R.id.tv_nick, bean.getNick());
                 holder.setText(R.id.tv_name, bean.getName());
                 // Shows the number followed by the unit 笼, formatted with the default locale.

@@ -2,7 +2,6 @@ package com.dradetix.android.ui.fragment.info;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,7 +103,7 @@ public class InfoCommentFragment extends BaseListFragment<InfoCommentBean> {
                         holder.setText(R.id.tv_time, DateUtil.formatFriendlyDateString(infoCommentBean.getCreated_at()));
                         holder.setText(R.id.tv_content, infoCommentBean.getBody());
 
-                        ImageLoader.loadAvatar((ImageView) holder.getView(R.id.iv_headpic), infoCommentBean.getCommentUser().getAvatar());
+                        ImageLoader.loadAvatar(holder.getView(R.id.iv_headpic), infoCommentBean.getCommentUser().getAvatar());
 
                         // Listeners are set on every bind so a recycled row opens the user of its
                         // current comment.

@@ -84,7 +84,7 @@ public class IconTextView extends RelativeLayout {
                 @Override
                 public void run() {
                     // 移动距离
-                    int moveDistance = (int) ((findViewById(R.id.ll).getWidth() - imgWidth / 2) / 2);
+                    int moveDistance = (findViewById(R.id.ll).getWidth() - imgWidth / 2) / 2;
                     ((LayoutParams) tvBadge.getLayoutParams()).leftMargin = -moveDistance;
                     tvBadge.requestLayout();
                     tvBadge.setVisibility(showBadge ? VISIBLE : GONE);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -52,7 +51,7 @@ public class ShopHeaderView extends LinearLayout implements View.OnClickListener
         // Inflating with this as root attaches the layout's children directly to this view, so the
         // lookups below find them.
         LayoutInflater.from(getContext()).inflate(R.layout.view_shop_header, this);
-        rvCategory = (RecyclerView) findViewById(R.id.rv_category);
+        rvCategory = findViewById(R.id.rv_category);
         banner = findViewById(R.id.banner);
 
         findViewById(R.id.tv_search).setOnClickListener(this);
@@ -63,7 +62,7 @@ public class ShopHeaderView extends LinearLayout implements View.OnClickListener
             @Override
             protected void convert(ViewHolder holder, GoodsCategoryItemBean item, int position) {
                 holder.setText(R.id.tv_name, item.getCategory_name());
-                ImageLoader.loadImage((ImageView) holder.getView(R.id.iv_img), item.getCategory_pic());
+                ImageLoader.loadImage(holder.getView(R.id.iv_img), item.getCategory_pic());
             }
         };
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
