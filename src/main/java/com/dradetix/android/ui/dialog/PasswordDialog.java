@@ -118,7 +118,7 @@ public class PasswordDialog extends BaseDialog {
                     }
                 } else {
                     if (length < 6) {
-                        dots[length].setTag(keys.get(position));
+                        dots[length].setTag(key);
                         dots[length].setVisibility(View.VISIBLE);
                     }
                 }
@@ -129,7 +129,7 @@ public class PasswordDialog extends BaseDialog {
                     if (listener != null) {
                         int[] digits = getDigits();
                         StringBuilder sb = new StringBuilder();
-                        for (int i = 0; i < getDigits().length; i++) {
+                        for (int i = 0; i < digits.length; i++) {
                             sb.append(digits[i]);
                         }
                         listener.onInputComplete(sb.toString());

@@ -40,7 +40,6 @@ public class PayWayDialog extends BaseDialog {
         super(context, R.layout.dialog_choose_pay_way, canceledOnTouchOutside);
         setGravity(Gravity.BOTTOM);
         RecyclerView recyclerView = (RecyclerView) getView(R.id.recyclerView);
-        LinearLayout llAdd = (LinearLayout) getView(R.id.ll_add);
         getView(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -172,8 +172,6 @@ public class MineFragment extends BaseFragment{
             R.id.cb_mine_recommend, R.id.cb_share, R.id.cb_about_as, R.id.cb_settings, R.id.cb_mine_subscribe_card, R.id.tv_mine_contract,
             R.id.tv_contract_search, R.id.tv_cage_search, R.id.iv_message, R.id.rl_user, R.id.cb_kf})
     public void onViewClicked(View view) {
-        Observable<BaseResponse<NewItemBean>> apiObservable;
-
         switch (view.getId()){
             case R.id.iv_message://消息
                 DensityUtil.startActivity(MineMessageActivity.class);
@@ -232,14 +230,12 @@ public class MineFragment extends BaseFragment{
                 WebActivity.openWithAction(activity, 3000);
                 break;
             case R.id.cb_about_as://关于我们
-                apiObservable = ApiService.userRepository().getNewItem("aboutus");
-                ApiObserver<BaseResponse<NewItemBean>> aboutUsObserver = new ApiObserver<BaseResponse<NewItemBean>>(this, this) {
+                ApiService.userRepository().getNewItem("aboutus").subscribe(new ApiObserver<BaseResponse<NewItemBean>>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse<NewItemBean> result) {
                         ArticleDetailsActivity.launch(getActivity(), result.getData());
                     }
-                };
-                apiObservable.subscribe(aboutUsObserver);
+                });
                 break;
             case R.id.cb_settings://设置
                 DensityUtil.startActivity(SettingsActivity.class);

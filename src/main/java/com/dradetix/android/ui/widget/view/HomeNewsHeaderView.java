@@ -97,15 +97,12 @@ public class HomeNewsHeaderView extends LinearLayout implements View.OnClickList
     public void onClick(View v) {
         // The notice switcher and "more" open activities directly. The two company images only
         // call the listener with a fixed category key, and do nothing when no listener is set.
-        Class targetCls = null;
         switch (v.getId()) {
             case R.id.text_switcher:
-                targetCls = NoticeListActivity.class;
-                DensityUtil.startActivity(targetCls);
+                DensityUtil.startActivity(NoticeListActivity.class);
                 break;
             case R.id.tv_more:
-                targetCls = InfoActivity.class;
-                DensityUtil.startActivity(targetCls);
+                DensityUtil.startActivity(InfoActivity.class);
                 break;
             case R.id.iv_bj:
                 if (onHomeNewsHeaderClickListener != null)
