@@ -41,12 +41,12 @@ public class MainActivity extends BaseActivity implements MainTabView.OnTabSelec
     private List<Fragment> fragments = new ArrayList<>();
 
     /**
-     * postion is stored under the "position" extra that onNewIntent reads, with tab 0 as the
+     * position is stored under the "position" extra that onNewIntent reads, with tab 0 as the
      * default.
      */
-    public static void start(Activity context, int postion) {
+    public static void start(Activity context, int position) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("position", postion);
+        intent.putExtra("position", position);
         DensityUtil.startActivity(intent);
     }
 

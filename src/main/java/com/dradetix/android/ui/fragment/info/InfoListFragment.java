@@ -61,7 +61,7 @@ public abstract class InfoListFragment extends BaseListFragment<InfoListBean> {
                     @Override
                     protected void convert(ViewHolder holder, InfoListBean info, int position) {
                         TextView title = holder.getView(R.id.item_info_title);
-                        ImageView thubmImg = holder.getView(R.id.item_info_imag);
+                        ImageView thumbImg = holder.getView(R.id.item_info_imag);
 
                         // Items already opened are drawn in the normal text colour and unread ones
                         // in black, based on read ids kept by InfoRepository.
@@ -74,9 +74,9 @@ public abstract class InfoListFragment extends BaseListFragment<InfoListBean> {
                         // The placeholder is set explicitly because recycled holders would
                         // otherwise keep the previous row's image.
                         if (TextUtils.isEmpty(info.getImg())) {
-                            ImageLoader.setPlaceholder(thubmImg, R.drawable.shape_default_img_placeholder);
+                            ImageLoader.setPlaceholder(thumbImg, R.drawable.shape_default_img_placeholder);
                         } else {
-                            ImageLoader.loadImage(thubmImg, info.getImg());
+                            ImageLoader.loadImage(thumbImg, info.getImg());
                         }
                     }
                 };

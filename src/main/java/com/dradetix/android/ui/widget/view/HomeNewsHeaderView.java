@@ -35,8 +35,8 @@ public class HomeNewsHeaderView extends LinearLayout implements View.OnClickList
      */
     View[] projectViews = new View[5];
     private Banner<InfoBannerBean, BaseBannerAdapter<InfoBannerBean>> banner;
-    private ImageView ivCompanyBj;
-    private ImageView ivCompanyYj;
+    private ImageView ivCompanyBackground;
+    private ImageView ivCompanyVision;
     private OnHomeNewsHeaderClickListener onHomeNewsHeaderClickListener;
 
     public HomeNewsHeaderView(Context context) {
@@ -70,10 +70,10 @@ public class HomeNewsHeaderView extends LinearLayout implements View.OnClickList
         projectViews[3] = findViewById(R.id.tv_jd);
         projectViews[4] = findViewById(R.id.tv_yx);
 
-        ivCompanyBj = findViewById(R.id.iv_bj);
-        ivCompanyYj = findViewById(R.id.iv_yj);
-        ivCompanyBj.setOnClickListener(this);
-        ivCompanyYj.setOnClickListener(this);
+        ivCompanyBackground = findViewById(R.id.iv_bj);
+        ivCompanyVision = findViewById(R.id.iv_yj);
+        ivCompanyBackground.setOnClickListener(this);
+        ivCompanyVision.setOnClickListener(this);
 
         // The tag is set only by setupProjectData. Until then, or if no bean name matched this
         // slot, a click shows the failure toast.
