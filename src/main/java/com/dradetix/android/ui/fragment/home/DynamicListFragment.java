@@ -140,7 +140,7 @@ public class DynamicListFragment extends BaseListFragment<DynamicItemBean> {
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "PUBLISH_DELETE")
-    public void onPublishSuccessEvent(DeletePublishEvent event) {
+    public void onPublishDeleted(DeletePublishEvent event) {
         // Every item whose id matches is removed, and each removal is notified at its own index.
         int id = event.getId();
         for (int i = 0; i < presenter.getItems().size(); i++) {
