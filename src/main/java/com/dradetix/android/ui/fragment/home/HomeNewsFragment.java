@@ -83,7 +83,7 @@ public class HomeNewsFragment extends InfoCategoryFragment {
                             headerView.post(() -> headerView.setupProjectData(list));
                             return list;
                         }),
-                ListMerger.INSTANCE); //只保留资讯列表
+                FirstListCombiner.INSTANCE); //只保留资讯列表
     }
 
     @Override

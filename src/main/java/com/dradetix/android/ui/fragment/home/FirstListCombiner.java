@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Zip combiner that returns only the first list and ignores the other two results.
  */
-public final class ListMerger implements Function3 {
-    public static final ListMerger INSTANCE = new ListMerger();
+public final class FirstListCombiner implements Function3 {
+    public static final FirstListCombiner INSTANCE = new FirstListCombiner();
 
-    private ListMerger() {
+    private FirstListCombiner() {
     }
 
     @Override
