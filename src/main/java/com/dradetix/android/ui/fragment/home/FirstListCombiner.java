@@ -2,8 +2,6 @@ package com.dradetix.android.ui.fragment.home;
 
 import io.reactivex.functions.Function3;
 
-import java.util.List;
-
 /**
  * Zip combiner that returns only the first list and ignores the other two results.
  */
@@ -15,8 +13,6 @@ public final class FirstListCombiner implements Function3 {
 
     @Override
     public final Object apply(Object object1, Object object2, Object object3) throws Exception {
-        List list = (List) object1;
-
-        return list;
+        return object1;
     }
 }
