@@ -69,7 +69,7 @@ public class TakeFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActivityObserver<Long>(this) {
                     @Override
-                    protected void onSuccess(Long take) {
+                    protected void onSuccess(Long tick) {
                         rotateList();
                     }
                 });
