@@ -7,5 +7,5 @@ import com.dradetix.baseproject.app.BaseDialog;
  */
 public interface DialogActionListener {
 
-    void onDialogAction(BaseDialog dialog2, int action);
+    void onDialogAction(BaseDialog dialog, int action);
 }

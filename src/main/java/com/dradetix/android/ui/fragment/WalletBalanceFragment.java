@@ -230,10 +230,10 @@ public class WalletBalanceFragment extends BaseListFragment<WalletItemBean> {
 
     @OnClick({R.id.tv_end_time,R.id.tv_start_time})
     public void onViewClicked(View view) {
-        BaseDialog dialog2 = null;
+        BaseDialog dialog = null;
         switch (view.getId()) {
             case R.id.tv_start_time:{
-                dialog2 = new CalendarDialog(new CalendarDialog.DateSelectCallback() {
+                dialog = new CalendarDialog(new CalendarDialog.DateSelectCallback() {
                     @Override
                     public void onDateSelected(long milliSecond, int year, int month, int dayOfMonth) {
                         // Only the label uses these fields. Requests use the milliseconds in the
@@ -258,7 +258,7 @@ public class WalletBalanceFragment extends BaseListFragment<WalletItemBean> {
             }
 
             case R.id.tv_end_time:{
-                dialog2 = new CalendarDialog(new CalendarDialog.DateSelectCallback() {
+                dialog = new CalendarDialog(new CalendarDialog.DateSelectCallback() {
                     @Override
                     public void onDateSelected(long milliSecond, int year, int month, int dayOfMonth) {
                         Long startTag = (Long) tvStartTime.getTag();
@@ -283,9 +283,9 @@ public class WalletBalanceFragment extends BaseListFragment<WalletItemBean> {
             }
 
             default:
-                // Returning here keeps dialog2 non-null at the showDialog call.
+                // Returning here keeps dialog non-null at the showDialog call.
                 return;
         }
-        dialog2.showDialog();
+        dialog.showDialog();
     }
 }
